@@ -1,0 +1,93 @@
+package simulations.database.core;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+public class AttackStrat {
+
+
+	private int idAttackStrat;
+	private String name;
+	private int memory;
+	private boolean negative;
+
+
+
+	public AttackStrat(ResultSet rs) {
+
+		try {
+            this.idAttackStrat=rs.getInt("ID_ATTACK_STRAT");
+            this.name=rs.getString("NAME");
+            this.memory=rs.getInt("MEMORY");
+            this.negative=rs.getBoolean("NEGATIVE");
+        }
+		catch(SQLException e) {
+			System.out.println("new AttackStrat()");
+			e.printStackTrace();
+			System.exit(0);
+		}
+	}
+
+
+
+	public AttackStrat(String name,int mem,boolean neg) {
+
+		this.name=name;
+		this.memory=mem;
+		this.negative=neg;
+	}
+
+
+
+	public String toString() {
+		return new StringBuffer().append(this.name).append(" (").append(this.memory).append(") ").append(this.negative).toString();
+	}
+
+
+
+	public int getIdAttackStrat() {
+		return this.idAttackStrat;
+	}
+
+
+
+	public void setIdAttackStrat(int idAttackStrat) {
+		this.idAttackStrat=idAttackStrat;
+	}
+
+
+
+	public int getMemory() {
+		return this.memory;
+	}
+
+
+
+	public void setMemory(int memory) {
+		this.memory=memory;
+	}
+
+
+
+	public String getName() {
+		return this.name;
+	}
+
+
+
+	public void setName(String name) {
+		this.name=name;
+	}
+
+
+
+	public boolean isNegative() {
+		return this.negative;
+	}
+
+
+
+	public void setNegative(boolean negative) {
+		this.negative=negative;
+	}
+}

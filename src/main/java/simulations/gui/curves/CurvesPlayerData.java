@@ -1,0 +1,87 @@
+package simulations.gui.curves;
+
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import simulations.core.Player;
+
+public class CurvesPlayerData {
+	private Player player;
+	private Double[] data;
+	private Color color;
+	
+	
+	
+	public CurvesPlayerData(Player player, ArrayList l, Color color) {
+		super();
+		this.player = player;
+		this.color = color;
+		
+		data = new Double[l.size()];
+		
+		this.setData(l);
+	}
+
+
+
+	private void setData(ArrayList l) {
+		int turn = 0;
+		
+		Iterator it = l.iterator();
+		while(it.hasNext()) {
+			ArrayList tmp = (ArrayList)it.next(); //une liste de joueurs
+
+			Iterator it2 = tmp.iterator();
+			while(it2.hasNext()) {
+				Player p = (Player)it2.next();	
+				if(p.equals(player)) {
+					data[turn] = new Double(p.getHitPoints());
+					turn++;
+				}
+			}			
+		}
+		
+		for(; turn<l.size(); turn++)
+			data[turn] = new Double(0.0);
+	}
+
+	
+
+
+	public Color getColor() {
+		return color;
+	}
+
+
+
+	public void setColor(Color color) {
+		this.color = color;
+	}
+
+
+
+	public Double[] getData() {
+		return data;
+	}
+
+
+
+	public void setData(Double[] data) {
+		this.data = data;
+	}
+
+
+
+	public Player getPlayer() {
+		return player;
+	}
+
+
+
+	public void setPlayer(Player player) {
+		this.player = player;
+	}
+	
+	
+}
