@@ -1245,7 +1245,7 @@ public class NewShellLauncherDialog extends JDialog
 					ArrayList playerList = new ArrayList();
 					// add players to the game
 					// min 3 players
-					int nbPlayer = 3 + random.nextInt(maxPlayer - 3);
+					int nbPlayer = 3 + random.nextInt(maxPlayer - 2);
 					if (SimulationParameters.debug)
 					{
 						System.out.println("game#" + i + " : " + nbPlayer + " players");
