@@ -146,7 +146,12 @@ public class StrategyLoader {
 					for (int i = 0; i < s.length - 1; i++) {
 						begin = begin.concat(s[i]+".");
 					}
-					String ext = s[s.length-1].substring(s[s.length-1].length()-5, s[s.length-1].length());
+					String ext = "";
+					try{
+						ext = s[s.length-1].substring(s[s.length-1].length()-5, s[s.length-1].length());
+					}catch(StringIndexOutOfBoundsException e){
+						continue;
+					}
 					if(begin.equals("simulations.core.strategy.attackStrategy.") && ext.equals("class")){
 						String className = begin.concat(s[s.length-1]);
 						className = className.substring(0,className.length()-6);
@@ -234,7 +239,12 @@ public class StrategyLoader {
 					for (int i = 0; i < s.length - 1; i++) {
 						begin = begin.concat(s[i]+".");
 					}
-					String ext = s[s.length-1].substring(s[s.length-1].length()-5, s[s.length-1].length());
+					String ext = "";
+					try{
+						ext = s[s.length-1].substring(s[s.length-1].length()-5, s[s.length-1].length());
+					}catch(StringIndexOutOfBoundsException e){
+						continue;
+					}
 					if(begin.equals("simulations.core.strategy.askingSupportStrategy.") && ext.equals("class")){
 						String className = begin.concat(s[s.length-1]);
 						className = className.substring(0,className.length()-6);
@@ -324,7 +334,12 @@ public class StrategyLoader {
 					for (int i = 0; i < s.length - 1; i++) {
 						begin = begin.concat(s[i]+".");
 					}
-					String ext = s[s.length-1].substring(s[s.length-1].length()-5, s[s.length-1].length());
+					String ext = "";
+					try{
+						ext = s[s.length-1].substring(s[s.length-1].length()-5, s[s.length-1].length());
+					}catch(StringIndexOutOfBoundsException e){
+						continue;
+					}
 					if(begin.equals("simulations.core.strategy.decisionSupportStrategy.") && ext.equals("class")){
 						String className = begin.concat(s[s.length-1]);
 						className = className.substring(0,className.length()-6);

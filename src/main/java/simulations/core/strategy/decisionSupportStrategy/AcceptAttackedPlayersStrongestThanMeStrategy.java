@@ -21,7 +21,7 @@ public class AcceptAttackedPlayersStrongestThanMeStrategy extends DecisionSuppor
 	public boolean supportAttack(Player player, Player attackingPlayer, Player attackedPlayer, ArrayList playerList) {
 		if (player.equals(attackedPlayer))		// si c'est moi qui suis attaqué
 			return false;
-		if (player.getHitPoints() > attackedPlayer.getHitPoints())
+		if (player.getHitPoints() < attackedPlayer.getHitPoints())
 			if (negative) return false;
 			else return true;
 		else
