@@ -403,7 +403,9 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
         try {
             for (int i = 0; i < rootFolderList.length; i++) {
                 currentSerie = rootFolderList[i];
-                summaryFile = new File(currentSerie.getAbsolutePath() + "/history/" + "summary.txt");
+                summaryFile = new File(currentSerie.getAbsolutePath() + "/history/" + "history1_summary.txt");
+                // the root also holds the description, the scripts and the jar
+                if (!summaryFile.exists()) continue;
 
                 reader = new FileReader(summaryFile);
 
@@ -470,7 +472,7 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
             writer.write("<body>\n");
 			writer.write("<table border><tr><td>Strat</td><td>Pts</td><td>Att. strat</td><td>Pts</td><td>Ask. strat</td><td>Pts</td><td>Dec. strat</td><td>Pts</td></tr>\n");
 
-            for (int i=0; i<strategyPtsHashMap.size(); i++) {
+            while (!strategyPtsHashMap.isEmpty()) {
                 key = getMax();
                 nb = ((Integer)strategyPtsHashMap.get(key)).intValue();
 
@@ -478,23 +480,30 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
                         "<td>" + nb + "</td>");
                 strategyPtsHashMap.remove(key);
 				
+                if (!strategyAttPtsHashMap.isEmpty()) {
                 key = getMaxAtt();
                 nb = ((Integer)strategyAttPtsHashMap.get(key)).intValue();
                 writer.write("<td>" + key + "</td>" +
                         "<td>" + nb + "</td>");
                 strategyAttPtsHashMap.remove(key);
+                }
 				
+                if (!strategyAskPtsHashMap.isEmpty()) {
                 key = getMaxAsk();
                 nb = ((Integer)strategyAskPtsHashMap.get(key)).intValue();
                 writer.write("<td>" + key + "</td>" +
                         "<td>" + nb + "</td>");
                 strategyAskPtsHashMap.remove(key);
+                }
 				
+                if (!strategyDecPtsHashMap.isEmpty()) {
                 key = getMaxDec();
                 nb = ((Integer)strategyDecPtsHashMap.get(key)).intValue();
                 writer.write("<td>" + key + "</td>" +
-                        "<td>" + nb + "</td></tr>\n");
+                        "<td>" + nb + "</td>");
                 strategyDecPtsHashMap.remove(key);
+                }
+                writer.write("</tr>\n");
 				
             }
 

@@ -292,9 +292,9 @@ public class CreateBigTest2Dialog extends JDialog {
 		//( each strategy will fight with all other strategies )
 		
 		//calculates the number of games
-		int nbGamesTh = (strategyList.size()-1) * (strategyList.size()-2) / 2;
+		int nbGamesTh = strategyList.size() * (strategyList.size()-1) / 2;
 		System.out.println(new StringBuffer().append("nbGamesTh = ").append(nbGamesTh).toString());
-		int nbGamesByScript = (nbGamesTh+1)/nbScripts;
+		int nbGamesByScript = nbGamesTh/nbScripts + 1;
 		System.out.println(new StringBuffer().append("nbGamesByScript = ").append(nbGamesByScript).toString());
 		
 		//creates games
@@ -350,7 +350,7 @@ public class CreateBigTest2Dialog extends JDialog {
 					int cpt = 0;
 					while(cpt < nbGamesByScript){
 						writer.write(new StringBuffer().append("echo \"Launching game #").append(cpt+1).append(" on ").append(nbGamesByScript).append("\"\n").toString());
-						writer.write(new StringBuffer().append("java -jar ../../../simulations.jar ../xmlGameFiles/game").append(cptGame).append(".xml -noHistory\n\n").toString());
+						writer.write(new StringBuffer().append("java -jar ../../simulations.jar ../xmlGameFiles/game").append(cptGame).append(".xml -noHistory\n\n").toString());
 						cptGame++;
 						cpt++;
 						currentSerie = cptGame/nbGamesByScript +1;

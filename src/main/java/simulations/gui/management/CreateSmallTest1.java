@@ -344,7 +344,7 @@ public class CreateSmallTest1 extends javax.swing.JDialog
             {
 
                 writer.write("echo \"Launching game #" + i + " on " + 100 + "\"\n");
-                writer.write("cd ~/tests2/serie" + i + "/scripts \n");
+                writer.write("cd \"" + rootFolderTextField.getText() + "/serie" + i + "/scripts\"\n");
                 writer.write("./script1.sh\n\n");
             }
 

@@ -161,7 +161,7 @@ public class GenerateResultsDialog extends JDialog{
 			System.out.println(e.toString());
 			System.exit(0);
 		}
-		for(int i = 1; i <= 20; i++){
+		for(int i = 1; new File(sourceFile.getPath() + "/experimentations1/serie" + i).isDirectory(); i++){
 			File serieFolder = new File(sourceFile.getPath() + "/experimentations1/serie" + i);
 			File xmlFolder = new File(serieFolder.getPath() + "/xmlGameFiles");
 			File histFolder1 = new File(serieFolder.getPath() + "/history");
