@@ -8,6 +8,7 @@ import simulations.core.Judge;
 import simulations.xml.DataChecker;
 import simulations.xml.DocumentTracer;
 import simulations.xml.DocumentTracerV2;
+import simulations.xml.GameFileTracer;
 import simulations.xml.XMLVersionChecker;
 
 /**
@@ -28,7 +29,7 @@ public class Main {
 	 */
 	static int play(String[] args) {
 		boolean noSave = args.length > 1 && args[1].equals("-noHistory");
-		DocumentTracer parser;
+		GameFileTracer parser;
 		if (new XMLVersionChecker(new File(args[0])).getVersion().equals("2"))
 			parser = new DocumentTracerV2(args[0]);
 		else

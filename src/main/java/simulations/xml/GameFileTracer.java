@@ -18,7 +18,7 @@ import simulations.core.strategy.decisionSupportStrategy.DecisionSupportStrategy
  * What DocumentTracer and DocumentTracerV2 share: the settings of the Game element,
  * the player list and the building of the strategies named in a game file.
  */
-abstract class GameFileTracer extends DefaultHandler
+public abstract class GameFileTracer extends DefaultHandler
 {
 
 	protected ArrayList playerList = new ArrayList();
