@@ -83,7 +83,7 @@ public class JudgeTest {
 	 * One turn: A-&gt;E supported by B, B-&gt;E by A, C-&gt;E, D-&gt;F by E,
 	 * E-&gt;C by D, F-&gt;D by C.
 	 */
-	static Turn coalitionTurn(Player[] p) {
+	public static Turn coalitionTurn(Player[] p) {
 		Turn turn = new Turn();
 		int[][] attacks = { { 0, 4, 1 }, { 1, 4, 0 }, { 2, 4, -1 }, { 3, 5, 4 }, { 4, 2, 3 }, { 5, 3, 2 } };
 		for (int i = 0; i < attacks.length; i++) {
