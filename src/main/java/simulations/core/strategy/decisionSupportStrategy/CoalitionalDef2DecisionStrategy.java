@@ -3,22 +3,18 @@ package simulations.core.strategy.decisionSupportStrategy;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import simulations.SimulationParameters;
 import simulations.core.Player;
 import simulations.core.history.PlayerTurn;
-import simulations.core.history.Turn;
 
+/**
+ * CoalitionalDef4DecisionStrategy with the coalitions of definition 2.
+ */
 public class CoalitionalDef2DecisionStrategy extends
-		DecisionSupportStrategy {
-
-	private ArrayList lastTurnCoalition;
+		CoalitionalDef4DecisionStrategy {
 
 	public CoalitionalDef2DecisionStrategy() {
 		super();
 		name = "CoalitionalDef2DecisionStrategy";
-		negative = false;
-		lastTurnCoalition = new ArrayList();
-		memoryParam = false;
 		abr = "11";
 	}
 
@@ -28,125 +24,7 @@ public class CoalitionalDef2DecisionStrategy extends
 				+ "not in my coalition (definition 2)\n";
 	}
 
-	public boolean supportAttack(Player player, Player attackingPlayer,
-			Player attackedPlayer, ArrayList playerList) {
-
-		if (SimulationParameters.debug) {
-			System.out.println("CoalDef2DecisionStrat : coalList = "
-					+ lastTurnCoalition.toString());
-			System.out.println("player = " + player.toString());
-			System.out.println("attackingPlayer = "
-					+ attackingPlayer.toString());
-			System.out.println("attackedPlayer = " + attackedPlayer.toString());
-		}
-
-		if (player.equals(attackedPlayer))
-			return false;
-
-		ArrayList l;
-		{
-			l = new ArrayList();
-			Player p;
-			{
-				Iterator it = lastTurnCoalition.iterator();
-				while (it.hasNext()) {
-					ArrayList l2 = (ArrayList) it.next();
-					{
-						Iterator it2 = l2.iterator();
-						while (it2.hasNext()) {
-							p = (Player) it2.next();
-							if (!l.contains(p) && !p.equals(player)) {
-								l.add(p);
-							}
-						}
-					}
-				}
-			}
-		}
-
-		if (!l.contains(attackingPlayer)) {
-			if (SimulationParameters.debug)
-				System.out.println("false car j attaquant pas ds ma coal");
-			if (negative)
-				return true;
-			else
-				return false;
-		}
-
-		if (l.contains(attackedPlayer)) {
-			if (SimulationParameters.debug)
-				System.out.println("false car j attaque ds ma coal");
-			if (negative)
-				return true;
-			else
-				return false;
-		}
-
-		if (SimulationParameters.debug)
-			System.out.println("true");
-		if (negative)
-			return false;
-		else
-			return true;
-	}
-
-	public void updateAttacksInfos(Player player, ArrayList attacksList) {
-	}
-
-	public void updateLastTurn(Turn turn, Player player,
-			ArrayList remainingPlayers) {
-		ArrayList l = new ArrayList();
-		// recherche de coalitions
-		for (int i = 0; i < remainingPlayers.size(); i++) {
-			Player p1 = (Player) remainingPlayers.get(i);
-			ArrayList l2 = new ArrayList();
-			l2.add((Player) p1.clone());
-			for (int j = 0; j < remainingPlayers.size(); j++) {
-				Player p2 = (Player) remainingPlayers.get(j);
-				if (!p2.equals(p1)) {
-					if (sameCoalition(p1, p2, turn.getPlayersTurnsList()))
-						if (!coalitionContains(l, l2)) {
-							l2.add((Player) p2.clone());
-						}
-				}
-			}
-			if (SimulationParameters.debug)
-				System.out.println("candidat = " + l2.toString());
-			if (l2.contains(player)) {
-				l.add(l2);
-			}
-		}
-
-		// supression des coalitions a 1 joueur
-		for (int i = 0; i < l.size(); i++) {
-			ArrayList l2 = (ArrayList) l.get(i);
-			if (l2.size() <= 1) {
-				l.remove(i);
-				i--;
-			}
-		}
-
-		// suppression des sous-coalitions
-		lastTurnCoalition.clear();
-		for (int i = 0; i < l.size(); i++) {
-			ArrayList l2 = (ArrayList) l.get(i);
-			if (isCoalition(l2, turn.getPlayersTurnsList())) {
-				if (!coalitionContains(lastTurnCoalition, l2)) {
-					if (SimulationParameters.debug)
-						System.out.println("ajout definitif = "
-								+ l2.toString());
-					lastTurnCoalition.add(l2);
-				}
-			}
-		}
-
-		if (SimulationParameters.debug)
-			System.out.println("Coalition list = "
-					+ lastTurnCoalition.toString());
-
-	}
-
-	private boolean sameCoalition(Player p1, Player p2, ArrayList l){
+	protected boolean sameCoalition(Player p1, Player p2, ArrayList l){
         
         PlayerTurn pt1 = null;
         PlayerTurn pt2 = null;
@@ -201,62 +79,4 @@ public class CoalitionalDef2DecisionStrategy extends
         
         return true;
     }
-
-	private boolean sameCoalition(ArrayList coal, Player p, ArrayList l) {
-		if (SimulationParameters.debug) {
-			System.out.println("sameCoalition : ");
-			System.out.println(coal.toString() + " " + p.toString() + " "
-					+ l.toString());
-		}
-		{
-			for (Iterator it = coal.iterator(); it.hasNext();) {
-				Player p2 = (Player) it.next();
-				if (!sameCoalition(p2, p, l)) {
-					if (SimulationParameters.debug)
-						System.out.println("non");
-					return false;
-				}
-			}
-		}
-		if (SimulationParameters.debug)
-			System.out.println("oui");
-		return true;
-	}
-
-	private boolean isCoalition(ArrayList coal, ArrayList l) {
-		if (SimulationParameters.debug)
-			System.out.println(coal.toString() + " coal ?");
-		int i = 0;
-		for (int j = 0; j < coal.size(); j++) {
-			Player p = (Player) coal.remove(i);
-			if (!sameCoalition(coal, p, l)) {
-				coal.add(i, p);
-				{
-					if (SimulationParameters.debug)
-						System.out.println("Non");
-					return false;
-				}
-			} else
-				coal.add(i, p);
-			i++;
-		}
-		{
-			if (SimulationParameters.debug)
-				System.out.println("Oui");
-			return true;
-		}
-	}
-
-	private boolean coalitionContains(ArrayList list, ArrayList l) {
-		int i = 0;
-		{
-			for (i = 0; i < list.size(); i++) {
-				ArrayList l2 = (ArrayList) list.get(i);
-				if (l2.size() == l.size() && l2.containsAll(l))
-					return true;
-			}
-		}
-		return false;
-	}
-
 }

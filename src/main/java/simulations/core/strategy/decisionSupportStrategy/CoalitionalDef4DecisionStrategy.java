@@ -146,7 +146,7 @@ public class CoalitionalDef4DecisionStrategy extends
 
 	}
 
-	private boolean sameCoalition(Player p1, Player p2, ArrayList l) {
+	protected boolean sameCoalition(Player p1, Player p2, ArrayList l) {
 		PlayerTurn pt1 = null, pt2 = null;
 		Iterator it = l.iterator();
 		{
