@@ -324,6 +324,7 @@ extends JFrame {
 
         nextTurnButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/simulations/icons/forward.png"))); // NOI18N
         nextTurnButton.setText("Next turn");
+        nextTurnButton.setEnabled(false);
         nextTurnButton.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent evt) {
                     nextTurnButtonActionPerformed(evt);
@@ -447,6 +448,7 @@ extends JFrame {
         gameMenu.add(coalitionCheckBoxMenuItem);
 
         statisticsMenuItem.setText("Game statistics");
+        statisticsMenuItem.setEnabled(false);
         statisticsMenuItem.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent evt) {
                     statisticsMenuItemActionPerformed(evt);
@@ -457,6 +459,7 @@ extends JFrame {
         gameMenu.add(statisticsMenuItem);
 
         coalitionCurvesMenuItem.setText("Coalition curves");
+        coalitionCurvesMenuItem.setEnabled(false);
         coalitionCurvesMenuItem.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent evt) {
                     coalitionCurvesMenuItemActionPerformed(evt);
@@ -467,6 +470,7 @@ extends JFrame {
         gameMenu.add(coalitionCurvesMenuItem);
 
         coalitionRankingMenuItem.setText("Coalition ranking");
+        coalitionRankingMenuItem.setEnabled(false);
         coalitionRankingMenuItem.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent evt) {
                     coalitionRankingMenuItemActionPerformed(evt);
@@ -549,7 +553,6 @@ extends JFrame {
     }
 
     private void stopButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        gameView.getJudge().endGame();
         nextTurnButton.setEnabled(false);
         gameView.getJudge().endGame();
 
@@ -901,7 +904,7 @@ extends JFrame {
         }
         gameView.setCoalitionView(coalitionView);
 
-        gameView.getJudge().start();
+        gameView.getJudge().initGame();
         nextTurnButton.setEnabled(true);
         playStepByStepButton.setEnabled(false);
         playStepByStepMenuItem.setEnabled(false);
@@ -959,6 +962,8 @@ extends JFrame {
             playMenuItem.setEnabled(false);
             playStepByStepButton.setEnabled(false);
             playStepByStepMenuItem.setEnabled(false);
+            nextTurnButton.setEnabled(false);
+            stopButton.setEnabled(false);
         }
     }
 

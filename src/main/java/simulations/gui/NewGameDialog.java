@@ -1007,55 +1007,58 @@ public class NewGameDialog extends javax.swing.JDialog {
             return;
         Object[] temp = this.playerJList.getSelectedValues();
 
-        CompleteStrategy tempStrat = null;
-        CompleteStrategy strat = null;
-        try {
-            tempStrat = ((CompleteStrategy) this.strategyJList.getSelectedValue());
-            strat = (CompleteStrategy) tempStrat.getClass().newInstance();
-            strat.setRandomGenerator(tempStrat.getRandomGenerator());
-            strat.setName(tempStrat.getName());
-            strat.setMemory(tempStrat.getMemory());
-
-            Iterator it = tempStrat.getAttackStrategyVector().iterator();
-            Vector atkV = new Vector();
-            while (it.hasNext()) {
-                AttackStrategy a = (AttackStrategy) it.next();
-                AttackStrategy b = (AttackStrategy) a.getClass().newInstance();
-                b.setMemory(a.getMemory());
-                b.setName(a.getName());
-                b.setRandomGenerator(a.getRandomGenerator());
-                atkV.add(b);
-            }
-            strat.setAttackStrategyVector(atkV);
-            it = tempStrat.getAskingStrategyVector().iterator();
-            Vector askV = new Vector();
-            while (it.hasNext()) {
-                AskingStrategy a = (AskingStrategy) it.next();
-                AskingStrategy b = (AskingStrategy) a.getClass().newInstance();
-                b.setMemory(a.getMemory());
-                b.setName(a.getName());
-                b.setRandomGenerator(a.getRandomGenerator());
-                askV.add(b);
-            }
-            strat.setAskingStrategyVector(askV);
-            it = tempStrat.getDecisionStrategyVector().iterator();
-            Vector decV = new Vector();
-            while (it.hasNext()) {
-                DecisionSupportStrategy a = (DecisionSupportStrategy) it.next();
-                DecisionSupportStrategy b = (DecisionSupportStrategy) a.getClass().newInstance();
-                b.setMemory(a.getMemory());
-                b.setName(a.getName());
-                b.setRandomGenerator(a.getRandomGenerator());
-                decV.add(b);
-            }
-            strat.setDecisionStrategyVector(decV);
-        } catch (InstantiationException e) {
-            System.out.println(e.toString());
-        } catch (IllegalAccessException e) {
-            System.out.println(e.toString());
-        }
         for (int i = 0; i < temp.length; i++) {
             final Player temp2 = (Player) temp[i];
+            CompleteStrategy tempStrat = null;
+            CompleteStrategy strat = null;
+            try {
+                tempStrat = ((CompleteStrategy) this.strategyJList.getSelectedValue());
+                strat = (CompleteStrategy) tempStrat.getClass().newInstance();
+                strat.setRandomGenerator(tempStrat.getRandomGenerator());
+                strat.setName(tempStrat.getName());
+                strat.setMemory(tempStrat.getMemory());
+
+                Iterator it = tempStrat.getAttackStrategyVector().iterator();
+                Vector atkV = new Vector();
+                while (it.hasNext()) {
+                    AttackStrategy a = (AttackStrategy) it.next();
+                    AttackStrategy b = (AttackStrategy) a.getClass().newInstance();
+                    b.setMemory(a.getMemory());
+                    b.setName(a.getName());
+                    b.setRandomGenerator(a.getRandomGenerator());
+                    b.setNegative(a.isNegative());
+                    atkV.add(b);
+                }
+                strat.setAttackStrategyVector(atkV);
+                it = tempStrat.getAskingStrategyVector().iterator();
+                Vector askV = new Vector();
+                while (it.hasNext()) {
+                    AskingStrategy a = (AskingStrategy) it.next();
+                    AskingStrategy b = (AskingStrategy) a.getClass().newInstance();
+                    b.setMemory(a.getMemory());
+                    b.setName(a.getName());
+                    b.setRandomGenerator(a.getRandomGenerator());
+                    b.setNegative(a.isNegative());
+                    askV.add(b);
+                }
+                strat.setAskingStrategyVector(askV);
+                it = tempStrat.getDecisionStrategyVector().iterator();
+                Vector decV = new Vector();
+                while (it.hasNext()) {
+                    DecisionSupportStrategy a = (DecisionSupportStrategy) it.next();
+                    DecisionSupportStrategy b = (DecisionSupportStrategy) a.getClass().newInstance();
+                    b.setMemory(a.getMemory());
+                    b.setName(a.getName());
+                    b.setRandomGenerator(a.getRandomGenerator());
+                    b.setNegative(a.isNegative());
+                    decV.add(b);
+                }
+                strat.setDecisionStrategyVector(decV);
+            } catch (InstantiationException e) {
+                System.out.println(e.toString());
+            } catch (IllegalAccessException e) {
+                System.out.println(e.toString());
+            }
             if (!(temp2.getName()).equals(this.playerNameTextField.getText())) {
                 if (!checkName(this.playerList, this.playerNameTextField.getText())) {
                     MsgBox m = new MsgBox(null, true, "Unable to change name of " + temp2.getName(), "The name " + this.playerNameTextField.getText() + " is already in use", false);

@@ -91,6 +91,12 @@ public class CoalitionRankingSaver {
     }
 
 
+    /** @return the table's lines (rank, coalition, nb occ, nb seq occ, lg max) */
+    public Vector getDataVector() {
+        return dataVector;
+    }
+
+
     public void save(File f) {
         try {
             FileWriter writer = new FileWriter(f);
