@@ -153,16 +153,19 @@ public class EditPlayersRankingHTMLDialog extends JDialog {
             writer.write("<center><table border>\n");
             writer.write("<tr><td>Rank</td><td>Player</td><td>Strategy</td><td>Last turn</td></tr>\n");
             // each player: rank, name, last turn, strategy, description lines, blank line
-            String rank;
-            while ((rank = reader.readLine()) != null && rank.length() > 0) {
+            int rank = 1;
+            String line = reader.readLine();
+            while (line != null && line.length() > 0) {
                 String player = reader.readLine();
                 String lastTurn = reader.readLine();
                 String strategy = reader.readLine();
-                String line = strategy;
+                line = strategy;
                 while (line != null && line.length() > 0) {
                     line = reader.readLine();
                 }
                 writer.write("<tr><td>" + rank + "</td><td>" + player + "</td><td>" + strategy + "</td><td>" + lastTurn + "</td></tr>\n");
+                rank++;
+                line = reader.readLine();
             }
             writer.write("</table></center>\n");
             writer.write("</body>\n");
