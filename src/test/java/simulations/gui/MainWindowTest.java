@@ -24,6 +24,7 @@ import simulations.core.Judge;
 import simulations.core.Player;
 import simulations.core.history.HistoryReader;
 import simulations.core.strategy.PlayerIntElement;
+import simulations.core.strategy.attackStrategy.AttackRandomlyStrategy;
 import simulations.core.strategy.attackStrategy.SpitefulAttackStrategy;
 import simulations.core.strategy.completeStrategy.AltruistStrategy;
 import simulations.core.strategy.completeStrategy.GenericComposedStrategy;
@@ -62,6 +63,7 @@ public class MainWindowTest {
 		SpitefulAttackStrategy spiteful = new SpitefulAttackStrategy();
 		spiteful.setNegative(true);
 		composed.getAttackStrategyVector().add(spiteful);
+		composed.getAttackStrategyVector().add(new AttackRandomlyStrategy());
 		composed.getDecisionStrategyVector().add(new NeverAcceptToSupportStrategy());
 		ArrayList l = new ArrayList();
 		l.add(new Player("Ann", 20, new RandomStrategy()));
@@ -154,7 +156,7 @@ public class MainWindowTest {
 		((JTextField) field(dialog, "targetTextField")).setText(html.getPath());
 		call(dialog, "generateButtonActionPerformed");
 		String s = Files.readString(html.toPath());
-		assertTrue(s, s.indexOf("<tr><td>Bob</td><td>Composed</td><td>#1 : SpitefulAttackStrategy NEGATIVE memory = 0<br></td>"
+		assertTrue(s, s.indexOf("<tr><td>Bob</td><td>Composed</td><td>#1 : SpitefulAttackStrategy NEGATIVE memory = 0<br>#2 : AttackRandomlyStrategy NON-NEGATIVE memory = 0<br></td>"
 				+ "<td></td><td>#1 : NeverAcceptToSupportStrategy NON-NEGATIVE memory = 0<br></td></tr>") > 0);
 		assertTrue(s.indexOf("<tr><td>Dan</td><td>" + new SimpleCoalitionalDef1Strategy().getName() + "</td>") > 0);
 	}
