@@ -790,13 +790,13 @@ extends JFrame {
                 thread2 = new Thread(curvesDialog);
                 thread2.start();
                 if (coalitionButton.isSelected()) {
-                    this.setSize(300, 600);
+                    this.setSize(400, 600);
                     curvesDialog.setSize(800, 700);
-                    curvesDialog.setLocation(300, 0);
+                    curvesDialog.setLocation(750, 0);
                 } else {
-                    this.setSize(300, 600);
+                    this.setSize(400, 600);
                     curvesDialog.setSize(800, 700);
-                    curvesDialog.setLocation(300, 0);
+                    curvesDialog.setLocation(400, 0);
                 }
             } else if (gameView.getJudge().getCurrentTurn() > 2) {
                 ArrayList l = new ArrayList();
@@ -898,9 +898,9 @@ extends JFrame {
                     gameView.getJudge().getGame().getPlayerList().size());
             thread = new Thread(coalitionView);
             thread.start();
-            this.setSize(350, 600);
+            this.setSize(400, 600);
             coalitionView.setSize(350, 650);
-            coalitionView.setLocation(350, 0);
+            coalitionView.setLocation(400, 0);
         }
         gameView.setCoalitionView(coalitionView);
 
