@@ -324,6 +324,7 @@ extends JFrame {
 
         nextTurnButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/simulations/icons/forward.png"))); // NOI18N
         nextTurnButton.setText("Next turn");
+        nextTurnButton.setEnabled(false);
         nextTurnButton.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent evt) {
                     nextTurnButtonActionPerformed(evt);
@@ -447,6 +448,7 @@ extends JFrame {
         gameMenu.add(coalitionCheckBoxMenuItem);
 
         statisticsMenuItem.setText("Game statistics");
+        statisticsMenuItem.setEnabled(false);
         statisticsMenuItem.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent evt) {
                     statisticsMenuItemActionPerformed(evt);
@@ -457,6 +459,7 @@ extends JFrame {
         gameMenu.add(statisticsMenuItem);
 
         coalitionCurvesMenuItem.setText("Coalition curves");
+        coalitionCurvesMenuItem.setEnabled(false);
         coalitionCurvesMenuItem.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent evt) {
                     coalitionCurvesMenuItemActionPerformed(evt);
@@ -467,6 +470,7 @@ extends JFrame {
         gameMenu.add(coalitionCurvesMenuItem);
 
         coalitionRankingMenuItem.setText("Coalition ranking");
+        coalitionRankingMenuItem.setEnabled(false);
         coalitionRankingMenuItem.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent evt) {
                     coalitionRankingMenuItemActionPerformed(evt);
@@ -549,7 +553,6 @@ extends JFrame {
     }
 
     private void stopButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        gameView.getJudge().endGame();
         nextTurnButton.setEnabled(false);
         gameView.getJudge().endGame();
 
@@ -787,13 +790,13 @@ extends JFrame {
                 thread2 = new Thread(curvesDialog);
                 thread2.start();
                 if (coalitionButton.isSelected()) {
-                    this.setSize(300, 600);
+                    this.setSize(400, 600);
                     curvesDialog.setSize(800, 700);
-                    curvesDialog.setLocation(300, 0);
+                    curvesDialog.setLocation(750, 0);
                 } else {
-                    this.setSize(300, 600);
+                    this.setSize(400, 600);
                     curvesDialog.setSize(800, 700);
-                    curvesDialog.setLocation(300, 0);
+                    curvesDialog.setLocation(400, 0);
                 }
             } else if (gameView.getJudge().getCurrentTurn() > 2) {
                 ArrayList l = new ArrayList();
@@ -895,13 +898,13 @@ extends JFrame {
                     gameView.getJudge().getGame().getPlayerList().size());
             thread = new Thread(coalitionView);
             thread.start();
-            this.setSize(350, 600);
+            this.setSize(400, 600);
             coalitionView.setSize(350, 650);
-            coalitionView.setLocation(350, 0);
+            coalitionView.setLocation(400, 0);
         }
         gameView.setCoalitionView(coalitionView);
 
-        gameView.getJudge().start();
+        gameView.getJudge().initGame();
         nextTurnButton.setEnabled(true);
         playStepByStepButton.setEnabled(false);
         playStepByStepMenuItem.setEnabled(false);
@@ -959,6 +962,8 @@ extends JFrame {
             playMenuItem.setEnabled(false);
             playStepByStepButton.setEnabled(false);
             playStepByStepMenuItem.setEnabled(false);
+            nextTurnButton.setEnabled(false);
+            stopButton.setEnabled(false);
         }
     }
 
