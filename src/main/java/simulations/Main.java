@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import simulations.core.Game;
 import simulations.core.Judge;
+import simulations.gui.MainFrame;
 import simulations.xml.DataChecker;
 import simulations.xml.DocumentTracer;
 import simulations.xml.DocumentTracerV2;
@@ -19,7 +20,11 @@ import simulations.xml.XMLVersionChecker;
 public class Main {
 
 	public static void main(String[] args) {
-		System.exit(play(args));
+		if (args.length == 0)
+			new MainFrame().setVisible(true);
+		else
+			// a saved graph leaves AWT threads alive
+			System.exit(play(args));
 	}
 
 	/**
