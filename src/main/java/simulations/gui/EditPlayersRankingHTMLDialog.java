@@ -6,8 +6,8 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -17,6 +17,10 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+
+import simulations.core.Player;
+import simulations.core.strategy.PlayerIntElement;
+import simulations.core.strategy.completeStrategy.GenericComposedStrategy;
 
 /**
  * Writes the summary of a played game (its _summary.txt) as a players ranking in an html file.
@@ -142,39 +146,28 @@ public class EditPlayersRankingHTMLDialog extends JDialog {
     }//GEN-END:initComponents
 
     private void generateButtonActionPerformed(ActionEvent evt) {
+        ArrayList ranking = new ArrayList();
         try {
             BufferedReader reader = new BufferedReader(new FileReader(sourceTextField.getText()));
-            FileWriter writer = new FileWriter(targetTextField.getText());
-            writer.write("<html>\n");
-            writer.write("<title>Players ranking</title>\n");
-            writer.write("<body>\n");
-            writer.write("<h2><center>Players ranking</center></h2>\n");
-            writer.write("<br>\n");
-            writer.write("<center><table border>\n");
-            writer.write("<tr><td>Rank</td><td>Player</td><td>Strategy</td><td>Last turn</td></tr>\n");
             // each player: rank, name, last turn, strategy, description lines, blank line
-            int rank = 1;
             String line = reader.readLine();
             while (line != null && line.length() > 0) {
                 String player = reader.readLine();
-                String lastTurn = reader.readLine();
+                int lastTurn = Integer.parseInt(reader.readLine());
                 String strategy = reader.readLine();
                 line = strategy;
                 while (line != null && line.length() > 0) {
                     line = reader.readLine();
                 }
-                writer.write("<tr><td>" + rank + "</td><td>" + player + "</td><td>" + strategy + "</td><td>" + lastTurn + "</td></tr>\n");
-                rank++;
+                ranking.add(new PlayerIntElement(new Player(player, 0, new GenericComposedStrategy(strategy)), lastTurn));
                 line = reader.readLine();
             }
-            writer.write("</table></center>\n");
-            writer.write("</body>\n");
-            writer.write("</html>\n");
-            writer.close();
             reader.close();
         } catch (IOException e) {
-            new MsgBox(null, true, "Unable to write the players ranking", e.getMessage(), false).setVisible(true);
+            new MsgBox(null, true, "Unable to read the summary", e.getMessage(), false).setVisible(true);
+            return;
         }
+        new ClassementSaver(ranking).save(new File(targetTextField.getText()));
     }
 
     private void closeButtonActionPerformed(ActionEvent evt) {
