@@ -278,6 +278,12 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
 
     private void computeButtonActionPerformed(java.awt.event.ActionEvent evt) {
         System.out.println("compute");
+        strategyNbDefHashMap= new HashMap();
+        strategyNbNulHashMap= new HashMap();
+        strategyNbStraigthVictHashMap= new HashMap();
+        strategyNbVictHashMap= new HashMap();
+        strategyNbFirstHashMap= new HashMap();
+        matchs = new HashMap();
         File file = new File(rootTextField.getText());
         File[] files = file.listFiles();
         for (int i=0;i<files.length;i++)

@@ -397,6 +397,10 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
 		String strat;
         String tmpStrat;
 
+        strategyAskPtsHashMap = new HashMap();
+        strategyAttPtsHashMap = new HashMap();
+        strategyDecPtsHashMap = new HashMap();
+        strategyPtsHashMap = new HashMap();
         rootFolder = new File(rootTextField.getText());
         rootFolderList = rootFolder.listFiles();
 
@@ -486,7 +490,7 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
                 writer.write("<td>" + key + "</td>" +
                         "<td>" + nb + "</td>");
                 strategyAttPtsHashMap.remove(key);
-                }
+                } else writer.write("<td></td><td></td>");
 				
                 if (!strategyAskPtsHashMap.isEmpty()) {
                 key = getMaxAsk();
@@ -494,7 +498,7 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
                 writer.write("<td>" + key + "</td>" +
                         "<td>" + nb + "</td>");
                 strategyAskPtsHashMap.remove(key);
-                }
+                } else writer.write("<td></td><td></td>");
 				
                 if (!strategyDecPtsHashMap.isEmpty()) {
                 key = getMaxDec();
@@ -502,7 +506,7 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
                 writer.write("<td>" + key + "</td>" +
                         "<td>" + nb + "</td>");
                 strategyDecPtsHashMap.remove(key);
-                }
+                } else writer.write("<td></td><td></td>");
                 writer.write("</tr>\n");
 				
             }

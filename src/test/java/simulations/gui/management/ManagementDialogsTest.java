@@ -149,13 +149,16 @@ public class ManagementDialogsTest {
 		File root = tmp.newFolder("big1");
 		CreateBigTest1Dialog dialog = new CreateBigTest1Dialog(null, false);
 		text(dialog, "rootFolderTextField", root.getPath());
-		text(dialog, "nbScriptsTextField", "3");
+		// 7 scripts don't divide the 1460 games: every game still in a serie its script calls it from
+		text(dialog, "nbScriptsTextField", "7");
 		setJar(dialog, jarAt(tmp.newFolder("build")));
 		call(dialog, "saveButtonActionPerformed");
 		waitFor(new File(root, "simulations.jar"));
 		assertTrue(new File(root, "description.txt").exists());
-		assertTrue(new File(root, "serie3/scripts/script3.sh").exists());
-		assertEquals(countGames(root), checkScripts(root, "script[123]\\.sh", true));
+		assertTrue(new File(root, "serie7/scripts/script7.sh").exists());
+		assertFalse(new File(root, "serie8").exists());
+		assertEquals(1460, countGames(root));
+		assertEquals(1460, checkScripts(root, "script[1-7]\\.sh", true));
 		dialog.dispose();
 	}
 
@@ -260,8 +263,11 @@ public class ManagementDialogsTest {
 		jarAt(root29);
 		playGame(new File(root29, "serie1"), 0, players(new CompleteStrategy[] { new PowerStrategy(), new StupidStrategy() }, 15));
 		playGame(new File(root29, "serie2"), 1, players(new CompleteStrategy[] { new PowerStrategy(), new AltruistStrategy() }, 15));
-		String page = compute(new ComputeAVGTest29(null, false), root29, new File(tmp.getRoot(), "29.html"));
+		ComputeAVGTest29 dialog29 = new ComputeAVGTest29(null, false);
+		String page = compute(dialog29, root29, new File(tmp.getRoot(), "29.html"));
 		assertTrue(page.contains("PowerStrategy") && page.contains("StupidStrategy") && page.contains("AltruistStrategy"));
+		// a second Compute in the same dialog starts anew
+		assertEquals(page, compute(dialog29, root29, new File(tmp.getRoot(), "29b.html")));
 
 		File root210 = tmp.newFolder("test210");
 		jarAt(root210);
@@ -269,10 +275,16 @@ public class ManagementDialogsTest {
 		CompleteStrategy[] strategies = new CompleteStrategy[] { named("1-1-1"), named("1-2-1"), named("2-1-2"), named("2-2-1"), named("3-1-1") };
 		playGame(new File(root210, "serie0"), 1, players(strategies, 1));
 		playGame(new File(root210, "serie1"), 1, players(strategies, 1));
-		page = compute(new ComputeAvgTest210(null, false), root210, new File(tmp.getRoot(), "210.html"));
-		// a row per strategy, the attack, asking and decision parts in the first rows
-		assertEquals(1 + 5, page.split("<tr>").length - 1);
+		ComputeAvgTest210 dialog210 = new ComputeAvgTest210(null, false);
+		page = compute(dialog210, root210, new File(tmp.getRoot(), "210.html"));
+		// a row per strategy, the attack, asking and decision parts in the first rows, empty cells once a part runs out
+		String[] rows = page.split("<tr>");
+		assertEquals(1 + 5, rows.length - 1);
+		for (int i = 1; i < rows.length; i++)
+			assertEquals(rows[i], 8, rows[i].split("<td>").length - 1);
+		assertTrue(rows[6].endsWith("<td></td><td></td><td></td><td></td><td></td><td></td></tr>\n</table>\n</body>\n</html>\n"));
 		assertTrue(page.contains("<td>3-1-1</td>") && page.contains("<td>3</td>") && page.endsWith("</html>\n"));
+		assertEquals(page, compute(dialog210, root210, new File(tmp.getRoot(), "210b.html")));
 
 		File duels = tmp.newFolder("duels");
 		jarAt(duels);
