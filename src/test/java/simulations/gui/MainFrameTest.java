@@ -3,15 +3,25 @@ package simulations.gui;
 import static org.junit.Assert.*;
 import static simulations.gui.MainWindowTest.*;
 
+import java.awt.Color;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 import java.util.HashSet;
 
 import javax.swing.AbstractButton;
+import javax.swing.JColorChooser;
+import javax.swing.JList;
 import javax.swing.JTable;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import simulations.core.Player;
+import simulations.gui.coalitions.CoalitionCanvas;
+import simulations.gui.coalitions.CoalitionView;
+import simulations.gui.curves.ColorsDialog;
 
 /**
  * Step by step through the main window's handlers.
@@ -86,5 +96,47 @@ public class MainFrameTest {
 		assertFalse(enabled(f, "nextTurnButton"));
 		assertFalse(enabled(f, "stopButton"));
 		f.dispose();
+	}
+
+	/** The coalition view's Colors: the canvas draws a player's cells in the colour applied to it. */
+	@Test
+	public void coalitionViewColorsGiveAPlayerItsColourInTheCanvas() throws Exception {
+		MainFrame f = new MainFrame();
+		GameView view = (GameView) field(f, "gameView");
+		view.getJudge().setGame(game(players(4), tmp.newFile("history.txt")));
+		((AbstractButton) field(f, "coalitionButton")).setSelected(true);
+		call(f, "playStepByStepButtonActionPerformed");
+		call(f, "nextTurnButtonActionPerformed");
+		CoalitionView coalitions = view.getJudge().getCoalitionView();
+		call(coalitions, "colorsButtonActionPerformed");
+		Window[] windows = Window.getWindows();
+		ColorsDialog colors = null;
+		for (int i = 0; i < windows.length; i++)
+			if (windows[i] instanceof ColorsDialog && windows[i].isShowing())
+				colors = (ColorsDialog) windows[i];
+		JList list = (JList) field(colors, "curvesJList");
+		assertEquals(4, list.getModel().getSize());
+		list.setSelectedIndex(1);
+		((JColorChooser) field(colors, "colorChooser")).setColor(Color.CYAN);
+		call(colors, "applyButtonActionPerformed");
+		colors.dispose();
+		call(f, "nextTurnButtonActionPerformed");
+
+		CoalitionCanvas canvas = (CoalitionCanvas) field(coalitions, "coalitionCanvas");
+		BufferedImage image = new BufferedImage(canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
+		canvas.paint(image.getGraphics());
+		// a row of cells a coalition, a cell a player
+		int bob = 0;
+		for (int y = 0; y < canvas.getCoalitionList().size(); y++) {
+			ArrayList row = (ArrayList) canvas.getCoalitionList().get(y);
+			for (int x = 0; x < row.size(); x++) {
+				boolean isBob = ((Player) row.get(x)).getName().equals("Bob");
+				assertEquals(isBob, image.getRGB(1 + 4 * x, 1 + 4 * y) == Color.CYAN.getRGB());
+				bob += isBob ? 1 : 0;
+			}
+		}
+		assertTrue(bob > 0);
+		f.dispose();
+		coalitions.dispose();
 	}
 }

@@ -9,6 +9,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 
 import simulations.core.history.Turn;
+import simulations.gui.curves.ColorsDialog;
 
 public class CoalitionView extends javax.swing.JDialog implements Runnable {
 
@@ -140,6 +141,7 @@ public class CoalitionView extends javax.swing.JDialog implements Runnable {
     }
 
     private void colorsButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        new ColorsDialog(null, false, coalitionCanvas.getColorsPlayerVector()).setVisible(true);
     }
 
     private void closeButtonActionPerformed(java.awt.event.ActionEvent evt) {

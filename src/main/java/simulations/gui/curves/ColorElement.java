@@ -23,4 +23,8 @@ public class ColorElement {
 	public Color getColor() {
 		return color;
 	}
+
+	public void setColor(Color color) {
+		this.color = color;
+	}
 }

@@ -8,13 +8,14 @@ import javax.swing.DefaultListCellRenderer;
 import javax.swing.Icon;
 import javax.swing.JList;
 
+import simulations.core.Player;
+
 /**
- * Lists the curves of a graph with their colours; the colour picked in the chooser
- * is given to the selected curve by "Apply" (press "Display" in the graph to redraw it).
+ * Lists the curves of a graph (or the players of the coalition view) with their colours; the
+ * colour picked in the chooser is given to the selected one by "Apply" (press "Display" in the
+ * graph to redraw it; the coalition view draws it at the next turn).
  */
 public class ColorsDialog extends javax.swing.JDialog {
-
-    private CurvesData data;
 
     private javax.swing.JButton applyButton;
     private javax.swing.JButton closeButton;
@@ -25,10 +26,14 @@ public class ColorsDialog extends javax.swing.JDialog {
     private javax.swing.JScrollPane jScrollPane1;
 
     public ColorsDialog(final java.awt.Frame parent, final boolean modal, final CurvesData data) {
+        this(parent, modal, data.getData());
+    }
+
+    /** elements: the ColorElements of players, such as the curves' CurvesPlayerData */
+    public ColorsDialog(final java.awt.Frame parent, final boolean modal, final java.util.List elements) {
         super(parent, modal);
-        this.data = data;
         this.initComponents();
-        this.curvesJList.setListData(data.getData().toArray());
+        this.curvesJList.setListData(elements.toArray());
         this.curvesJList.setSelectedIndex(0);
         this.pack();
         this.setLocationRelativeTo(parent);
@@ -58,8 +63,8 @@ public class ColorsDialog extends javax.swing.JDialog {
         this.curvesJList.setCellRenderer(new DefaultListCellRenderer() {
             public Component getListCellRendererComponent(final JList list, final Object value, final int index, final boolean isSelected, final boolean cellHasFocus) {
                 super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-                final CurvesPlayerData d = (CurvesPlayerData) value;
-                this.setText(d.getPlayer().getName());
+                final ColorElement d = (ColorElement) value;
+                this.setText(((Player) d.getObject()).getName());
                 this.setIcon(new Icon() {
                     public void paintIcon(final Component c, final Graphics g, final int x, final int y) {
                         g.setColor(d.getColor());
@@ -107,14 +112,14 @@ public class ColorsDialog extends javax.swing.JDialog {
     }
 
     private void curvesJListValueChanged(final javax.swing.event.ListSelectionEvent evt) {
-        final CurvesPlayerData d = (CurvesPlayerData) this.curvesJList.getSelectedValue();
+        final ColorElement d = (ColorElement) this.curvesJList.getSelectedValue();
         if (d != null) {
             this.colorChooser.setColor(d.getColor());
         }
     }
 
     private void applyButtonActionPerformed(final java.awt.event.ActionEvent evt) {
-        final CurvesPlayerData d = (CurvesPlayerData) this.curvesJList.getSelectedValue();
+        final ColorElement d = (ColorElement) this.curvesJList.getSelectedValue();
         if (d != null) {
             d.setColor(this.colorChooser.getColor());
             this.curvesJList.repaint();

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import simulations.core.Player;
 
-public class CurvesPlayerData {
+public class CurvesPlayerData extends ColorElement {
 	private Player player;
 	private Double[] data;
 	private Color color;
@@ -14,7 +14,7 @@ public class CurvesPlayerData {
 	
 	
 	public CurvesPlayerData(Player player, ArrayList l, Color color) {
-		super();
+		super(player, color);
 		this.player = player;
 		this.color = color;
 		
