@@ -29,12 +29,6 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
     public ComputeAVGTest29(java.awt.Frame parent, boolean modal) {
         super(parent, modal);
         initComponents();
-        strategyNbDefHashMap= new HashMap();
-        strategyNbNulHashMap= new HashMap();
-        strategyNbStraigthVictHashMap= new HashMap();
-        strategyNbVictHashMap= new HashMap();
-        strategyNbFirstHashMap= new HashMap();
-        matchs = new HashMap();
     }
     
     public String nextLine(FileReader fileReader) throws IOException

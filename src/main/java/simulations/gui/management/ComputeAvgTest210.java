@@ -34,11 +34,6 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
     public ComputeAvgTest210(java.awt.Frame parent, boolean modal) {
         super(parent, modal);
         initComponents();
-
-        strategyAskPtsHashMap = new HashMap();
-        strategyAttPtsHashMap = new HashMap();
-        strategyDecPtsHashMap = new HashMap();
-        strategyPtsHashMap = new HashMap();
     }
 
 
