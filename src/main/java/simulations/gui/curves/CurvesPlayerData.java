@@ -9,14 +9,12 @@ import simulations.core.Player;
 public class CurvesPlayerData extends ColorElement {
 	private Player player;
 	private Double[] data;
-	private Color color;
 	
 	
 	
 	public CurvesPlayerData(Player player, ArrayList l, Color color) {
 		super(player, color);
 		this.player = player;
-		this.color = color;
 		
 		data = new Double[l.size()];
 		
@@ -47,18 +45,6 @@ public class CurvesPlayerData extends ColorElement {
 	}
 
 	
-
-
-	public Color getColor() {
-		return color;
-	}
-
-
-
-	public void setColor(Color color) {
-		this.color = color;
-	}
-
 
 
 	public Double[] getData() {
