@@ -251,7 +251,7 @@ public class CreateBigTest1Dialog extends javax.swing.JDialog {
         
         int nbGamesTh = strategyList.size()/nbPlayers+1;
         System.out.println("nbGamesTh = "+nbGamesTh);
-        int nbGamesByScript = nbGamesTh/nbScripts+1;
+        int nbGamesByScript = (nbGamesTh+nbScripts-1)/nbScripts;
         System.out.println("nbGamesByScript = "+nbGamesByScript);
         int cptGame = 0;
         int cptStrat = 0;

@@ -294,7 +294,7 @@ public class CreateBigTest2Dialog extends JDialog {
 		//calculates the number of games
 		int nbGamesTh = strategyList.size() * (strategyList.size()-1) / 2;
 		System.out.println(new StringBuffer().append("nbGamesTh = ").append(nbGamesTh).toString());
-		int nbGamesByScript = nbGamesTh/nbScripts + 1;
+		int nbGamesByScript = (nbGamesTh+nbScripts-1)/nbScripts;
 		System.out.println(new StringBuffer().append("nbGamesByScript = ").append(nbGamesByScript).toString());
 		
 		//creates games

@@ -146,20 +146,23 @@ public class ManagementDialogsTest {
 
 	@Test
 	public void bigTest1WritesSeriesOfGamesAndScripts() throws Exception {
-		File root = tmp.newFolder("big1");
-		CreateBigTest1Dialog dialog = new CreateBigTest1Dialog(null, false);
-		text(dialog, "rootFolderTextField", root.getPath());
-		// 7 scripts don't divide the 1460 games: every game still in a serie its script calls it from
-		text(dialog, "nbScriptsTextField", "7");
-		setJar(dialog, jarAt(tmp.newFolder("build")));
-		call(dialog, "saveButtonActionPerformed");
-		waitFor(new File(root, "simulations.jar"));
-		assertTrue(new File(root, "description.txt").exists());
-		assertTrue(new File(root, "serie7/scripts/script7.sh").exists());
-		assertFalse(new File(root, "serie8").exists());
-		assertEquals(1460, countGames(root));
-		assertEquals(1460, checkScripts(root, "script[1-7]\\.sh", true));
-		dialog.dispose();
+		// 7 scripts don't divide the 1460 games, 730 do: every game in a serie whose script calls it
+		String[] nbScripts = {"7", "730"};
+		for (int n = 0; n < nbScripts.length; n++) {
+			File root = tmp.newFolder("big1-" + nbScripts[n]);
+			CreateBigTest1Dialog dialog = new CreateBigTest1Dialog(null, false);
+			text(dialog, "rootFolderTextField", root.getPath());
+			text(dialog, "nbScriptsTextField", nbScripts[n]);
+			setJar(dialog, jarAt(tmp.newFolder("build" + n)));
+			call(dialog, "saveButtonActionPerformed");
+			waitFor(new File(root, "simulations.jar"));
+			assertTrue(new File(root, "description.txt").exists());
+			assertTrue(new File(root, "serie" + nbScripts[n] + "/scripts/script" + nbScripts[n] + ".sh").exists());
+			assertFalse(new File(root, "serie" + (Integer.parseInt(nbScripts[n]) + 1)).exists());
+			assertEquals(1460, countGames(root));
+			assertEquals(1460, checkScripts(root, "script[0-9]+\\.sh", true));
+			dialog.dispose();
+		}
 	}
 
 	@Test
