@@ -498,7 +498,7 @@ public class Querys {
 			Iterator it2 =l2.iterator();
 			while (it2.hasNext()) {
 				Serie serie =(Serie)it2.next();				
-				l3 =getAllGamesSerie(serie.getIdSerie(),name);
+				l3.addAll(getAllGamesSerie(serie.getIdSerie(),name));
 			}			
 		}
 		return l3;

@@ -46,6 +46,21 @@ public class QuerysTest {
 			q.getStrategyDescription(((Player)players.get(1)).getIdStrategy()));
 	}
 
+	/** A test's games of a name: those of each serie of each experiment, not only the last serie's. */
+	@Test
+	public void findsATestsGamesByName() {
+		int t =((simulations.database.core.Test)q.getAllTests().get(0)).getIdTest();
+		int s1 =q.getSerie(q.getExp(t,"E1",1).getIdExp(),"S1").getIdSerie();
+		int e2 =q.getExp(t,"E2",2).getIdExp();
+		q.insertSerie(e2,"S2");
+		int s2 =q.getSerie(e2,"S2").getIdSerie();
+		q.insertGame(s2,"G1");
+		ArrayList games =new ArrayList();
+		games.add(q.getGame(s1,"G1"));
+		games.add(q.getGame(s2,"G1"));
+		assertEquals(games,q.getAllGames(t,"G1"));
+	}
+
 	/** ViewGameByStrategy: the games where a player's strategy holds one of the chosen strategies. */
 	@Test
 	public void findsGamesByStrategy() {
