@@ -247,8 +247,10 @@ public class ViewGameDialog extends JDialog {
     }
 
     private void coalitionStatsButtonActionPerformed(ActionEvent evt) {
-        ViewCoalitionStats dialog = new ViewCoalitionStats(null, true, querys, selectedGame);
-        dialog.setVisible(true);
+        if(gameJList.getSelectedValue() != null){
+            ViewCoalitionStats dialog = new ViewCoalitionStats(null, true, querys, selectedGame);
+            dialog.setVisible(true);
+        }
     }
 
     private void descriptionButtonActionPerformed(ActionEvent evt) {

@@ -1,6 +1,7 @@
 package simulations.database.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.Window;
 import java.lang.reflect.Field;
@@ -59,6 +60,17 @@ public class DatabaseViewsTest {
 		assertEquals(ViewGameByStrategy.class,views[1].getClass());
 		assertEquals(ViewGameByTurnDialog.class,views[2].getClass());
 		frame.dispose();
+	}
+
+	/** ViewGameDialog's Coalition stats opens nothing while no game is selected. */
+	@Test
+	public void coalitionStatsNeedsASelectedGame() throws Exception {
+		ViewGameDialog dialog =new ViewGameDialog(null,false,q);
+		((AbstractButton)field(dialog,"coalitionStatsButton")).doClick();
+		Window[] windows =Window.getWindows();
+		for (int i=0;i<windows.length;i++)
+			assertFalse(windows[i] instanceof ViewCoalitionStats && windows[i].isDisplayable());
+		dialog.dispose();
 	}
 
 	/** From a game: its players ranking, coalitions ranking and coalition stats, not the other game's. */
