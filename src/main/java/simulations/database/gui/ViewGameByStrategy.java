@@ -359,18 +359,24 @@ public class ViewGameByStrategy extends JDialog {
     }
 
     private void coalitionButtonActionPerformed(ActionEvent evt) {
-    	ViewCoalitionRankingDialog dialog = new ViewCoalitionRankingDialog(parent, false, querys, game);
-    	dialog.setVisible(true);
+    	if(selectedGameJList.getSelectedValue() != null) {
+    		ViewCoalitionRankingDialog dialog = new ViewCoalitionRankingDialog(parent, false, querys, game);
+    		dialog.setVisible(true);
+    	}
     }
 
     private void playersRankingButtonActionPerformed(ActionEvent evt) {
-    	ViewPlayersRankingDialog dialog = new ViewPlayersRankingDialog(parent, false, querys, game);
-    	dialog.setVisible(true);
+    	if(selectedGameJList.getSelectedValue() != null) {
+    		ViewPlayersRankingDialog dialog = new ViewPlayersRankingDialog(parent, false, querys, game);
+    		dialog.setVisible(true);
+    	}
     }
 
     private void descriptionButtonActionPerformed(ActionEvent evt) {
-    	ViewGameDescriptionDialog dialog = new ViewGameDescriptionDialog(parent, false, game, querys);
-    	dialog.setVisible(true);
+    	if(selectedGameJList.getSelectedValue() != null) {
+    		ViewGameDescriptionDialog dialog = new ViewGameDescriptionDialog(parent, false, game, querys);
+    		dialog.setVisible(true);
+    	}
     }
 
     private void selectedGameJListValueChanged(ListSelectionEvent evt) {

@@ -171,13 +171,17 @@ public class ViewGameByTurnDialog extends JDialog {
     }
 
     private void coalitionButtonActionPerformed(ActionEvent evt) {
-    	ViewCoalitionRankingDialog dialog = new ViewCoalitionRankingDialog(parent, false, querys, game);
-    	dialog.setVisible(true);
+    	if(gameJList.getSelectedValue() != null) {
+    		ViewCoalitionRankingDialog dialog = new ViewCoalitionRankingDialog(parent, false, querys, game);
+    		dialog.setVisible(true);
+    	}
     }
 
     private void rankingButtonActionPerformed(ActionEvent evt) {
-    	ViewPlayersRankingDialog dialog = new ViewPlayersRankingDialog(parent, false, querys, game);
-    	dialog.setVisible(true);
+    	if(gameJList.getSelectedValue() != null) {
+    		ViewPlayersRankingDialog dialog = new ViewPlayersRankingDialog(parent, false, querys, game);
+    		dialog.setVisible(true);
+    	}
     }
 
     private void gameJListValueChanged(ListSelectionEvent evt) {
@@ -194,8 +198,10 @@ public class ViewGameByTurnDialog extends JDialog {
     }
 
     private void descriptionButtonActionPerformed(ActionEvent evt) {
-    	ViewGameDescriptionDialog dialog = new ViewGameDescriptionDialog(parent, false, game, querys);
-    	dialog.setVisible(true);
+    	if(gameJList.getSelectedValue() != null) {
+    		ViewGameDescriptionDialog dialog = new ViewGameDescriptionDialog(parent, false, game, querys);
+    		dialog.setVisible(true);
+    	}
     }
 
     private void closeDialogActionPerformed(ActionEvent evt) {
