@@ -42,6 +42,12 @@ public class Game {
 
 
 
+	public int hashCode() {
+		return this.idGame;
+	}
+
+
+
 	public String toString() {
 		return this.name;
 	}
