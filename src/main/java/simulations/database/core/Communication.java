@@ -40,8 +40,14 @@ public class Communication {
 
 		try {
 			Statement st=this.con.createStatement();
-			st.closeOnCompletion();
-			return st.executeQuery(query);
+			try {
+				st.closeOnCompletion();
+				return st.executeQuery(query);
+			}
+			catch(SQLException e) {
+				st.close();
+				throw e;
+			}
 		}
 		catch(Exception e) {
 			System.out.println("execQuery() : "+query);
@@ -56,9 +62,13 @@ public class Communication {
 
 		try {
 			Statement st=this.con.createStatement();
-			int ret=st.executeUpdate(query);
-			st.close();
-			return ret;
+			try {
+				int ret=st.executeUpdate(query);
+				return ret;
+			}
+			finally {
+				st.close();
+			}
 		}
 		catch(Exception e) {
 			System.out.println("execUpdate() : "+query);
