@@ -13,7 +13,7 @@ public class AskingStrat {
 
 
 
-	public AskingStrat(ResultSet rs) {
+	public AskingStrat(ResultSet rs) throws SQLException {
 
 		try {
             this.idAskingStrat=rs.getInt("ID_ASKING_STRAT");
@@ -24,7 +24,7 @@ public class AskingStrat {
 		catch(SQLException e) {
 			System.out.println("new AskingStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

@@ -13,7 +13,7 @@ public class AttackStrat {
 
 
 
-	public AttackStrat(ResultSet rs) {
+	public AttackStrat(ResultSet rs) throws SQLException {
 
 		try {
             this.idAttackStrat=rs.getInt("ID_ATTACK_STRAT");
@@ -24,7 +24,7 @@ public class AttackStrat {
 		catch(SQLException e) {
 			System.out.println("new AttackStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

@@ -11,7 +11,7 @@ public class Coalition {
 
 
 
-	public Coalition(ResultSet rs) { // Assume that rs is a Coalition result set
+	public Coalition(ResultSet rs) throws SQLException { // Assume that rs is a Coalition result set
 
 		try {
             this.idCoalition=rs.getInt("ID_COALITION");
@@ -20,7 +20,7 @@ public class Coalition {
 		catch(SQLException e) {
 			System.out.println("new Coalition()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

@@ -14,7 +14,7 @@ public class CoalitionsRanking {
 
 
 
-	public CoalitionsRanking(ResultSet rs) {
+	public CoalitionsRanking(ResultSet rs) throws SQLException {
 
 		try {
             this.idCoalition=rs.getInt("ID_COALITION");
@@ -27,7 +27,7 @@ public class CoalitionsRanking {
 		catch(SQLException e) {
 			System.out.println("new CoalitionsRanking()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

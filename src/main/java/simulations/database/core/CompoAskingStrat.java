@@ -12,7 +12,7 @@ public class CompoAskingStrat {
 
 
 
-	public CompoAskingStrat(ResultSet rs) {
+	public CompoAskingStrat(ResultSet rs) throws SQLException {
 
 		try {
             this.idCompoAskingStrat=rs.getInt("ID_COMPO_ASKING_STRAT");
@@ -22,7 +22,7 @@ public class CompoAskingStrat {
 		catch(SQLException e) {
 			System.out.println("new CompoAskingStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

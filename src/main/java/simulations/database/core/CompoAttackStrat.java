@@ -12,7 +12,7 @@ public class CompoAttackStrat {
 
 
 
-	public CompoAttackStrat(ResultSet rs) {
+	public CompoAttackStrat(ResultSet rs) throws SQLException {
 
 		try {
             this.idCompoAttackStrat=rs.getInt("ID_COMPO_ATTACK_STRAT");
@@ -22,7 +22,7 @@ public class CompoAttackStrat {
 		catch(SQLException e) {
 			System.out.println("new CompoAttackStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

@@ -12,7 +12,7 @@ public class CompoDecisionStrat {
 
 
 
-	public CompoDecisionStrat(ResultSet rs) {
+	public CompoDecisionStrat(ResultSet rs) throws SQLException {
 
 		try {
             this.idCompoDecisionStrat=rs.getInt("ID_COMPO_DECISION_STRAT");
@@ -22,7 +22,7 @@ public class CompoDecisionStrat {
 		catch(SQLException e) {
 			System.out.println("new CompoDecisionStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

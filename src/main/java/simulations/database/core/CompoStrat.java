@@ -13,7 +13,7 @@ public class CompoStrat {
 
 
 
-	public CompoStrat(ResultSet rs) {
+	public CompoStrat(ResultSet rs) throws SQLException {
 
 		try {
             this.idStrategy=rs.getInt("ID_STRATEGY");
@@ -24,7 +24,7 @@ public class CompoStrat {
 		catch(SQLException e) {
 			System.out.println("new CompoStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

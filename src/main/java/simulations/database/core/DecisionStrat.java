@@ -13,7 +13,7 @@ public class DecisionStrat {
 
 
 
-	public DecisionStrat(ResultSet rs) {
+	public DecisionStrat(ResultSet rs) throws SQLException {
 
 		try {
             this.idDecisionStrat=rs.getInt("ID_DECISION_STRAT");
@@ -24,7 +24,7 @@ public class DecisionStrat {
 		catch(SQLException e) {
 			System.out.println("new DecisionStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

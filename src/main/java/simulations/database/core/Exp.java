@@ -13,7 +13,7 @@ public class Exp {
 
 
 
-	public Exp(ResultSet rs) {
+	public Exp(ResultSet rs) throws SQLException {
 
 		try {
             this.idExp=rs.getInt("ID_EXP");
@@ -24,7 +24,7 @@ public class Exp {
 		catch(SQLException e) {
 			System.out.println("new Exp()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

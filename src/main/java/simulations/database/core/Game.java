@@ -12,7 +12,7 @@ public class Game {
 
 
 
-	public Game(ResultSet rs) { // Assume that rs is a game result set
+	public Game(ResultSet rs) throws SQLException { // Assume that rs is a game result set
 
 		try {
             this.idGame=rs.getInt("ID_GAME");
@@ -22,7 +22,7 @@ public class Game {
 		catch(SQLException e) {
 			System.out.println("new Game()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

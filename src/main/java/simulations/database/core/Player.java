@@ -14,7 +14,7 @@ public class Player {
 
 
 
-	public Player(ResultSet rs) { // Assume that rs is a player result set
+	public Player(ResultSet rs) throws SQLException { // Assume that rs is a player result set
 
 		try {
 			this.idPlayer=rs.getInt("ID_PLAYER");
@@ -25,7 +25,7 @@ public class Player {
 		catch(SQLException e) {
 			System.out.println("new Player()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

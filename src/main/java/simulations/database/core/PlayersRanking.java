@@ -12,7 +12,7 @@ public class PlayersRanking {
 
 
 
-	public PlayersRanking(ResultSet rs) {
+	public PlayersRanking(ResultSet rs) throws SQLException {
 
 		try {
             this.idGame=rs.getInt("ID_GAME");
@@ -23,7 +23,7 @@ public class PlayersRanking {
 		catch(SQLException e) {
 			System.out.println("new PlayersRanking()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

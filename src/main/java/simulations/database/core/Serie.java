@@ -11,7 +11,7 @@ public class Serie {
 
 	
 	
-	public Serie(ResultSet rs) {
+	public Serie(ResultSet rs) throws SQLException {
 
 		try {
             this.idSerie=rs.getInt("ID_SERIE");
@@ -21,7 +21,7 @@ public class Serie {
 		catch(SQLException e) {
 			System.out.println("new Serie()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 	

@@ -12,7 +12,7 @@ public class Strategy {
 
 
 
-	public Strategy(ResultSet rs) { // Assume that rs is a strategy result set
+	public Strategy(ResultSet rs) throws SQLException { // Assume that rs is a strategy result set
 
 		try {
 			this.idStrategy=rs.getInt("ID_STRATEGY");
@@ -21,7 +21,7 @@ public class Strategy {
 		catch(SQLException e) {
 			System.out.println("new Strategy()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

@@ -12,7 +12,7 @@ public class Test {
 
 
 
-	public Test(ResultSet rs) { // Assume that rs is a test result set
+	public Test(ResultSet rs) throws SQLException { // Assume that rs is a test result set
 
 		try {
 			this.idTest=rs.getInt("ID_TEST");
@@ -21,7 +21,7 @@ public class Test {
 		catch(SQLException e) {
 			System.out.println("new Test()");
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 
