@@ -595,8 +595,7 @@ public class Querys {
 		if (rs ==null) return null;
 		CompoStrat compo =null;
 		try {
-			rs.next();
-			compo =new CompoStrat(rs);
+			if (rs.next()) compo =new CompoStrat(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getCompoStrat()");
@@ -789,8 +788,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Strategy strat =null;
 		try {
-			rs.next();
-			strat =new Strategy(rs);
+			if (rs.next()) strat =new Strategy(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getStrategy()");
@@ -869,8 +867,7 @@ public class Querys {
 		if (rs ==null) return null;
 		AttackStrat strat =null;
 		try {
-			rs.next();
-			strat =new AttackStrat(rs);
+			if (rs.next()) strat =new AttackStrat(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getAttackStrat()");
@@ -885,8 +882,7 @@ public class Querys {
 		if (rs ==null) return null;
 		AskingStrat strat =null;
 		try {
-			rs.next();
-			strat =new AskingStrat(rs);
+			if (rs.next()) strat =new AskingStrat(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getAskingStrat()");
@@ -901,8 +897,7 @@ public class Querys {
 		if (rs ==null) return null;
 		DecisionStrat strat =null;
 		try {
-			rs.next();
-			strat =new DecisionStrat(rs);
+			if (rs.next()) strat =new DecisionStrat(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getDecisionStrat()");
@@ -917,8 +912,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Test t =null;
 		try {
-			rs.next();
-			t =new Test(rs);
+			if (rs.next()) t =new Test(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getTest()");
@@ -933,8 +927,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Test t =null;
 		try {
-			rs.next();
-			t =new Test(rs);
+			if (rs.next()) t =new Test(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getTest()");
@@ -950,8 +943,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Exp exp =null;
 		try {
-			rs.next();
-			exp =new Exp(rs);
+			if (rs.next()) exp =new Exp(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getExp()");
@@ -967,8 +959,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Exp exp =null;
 		try {
-			rs.next();
-			exp =new Exp(rs);
+			if (rs.next()) exp =new Exp(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getExp()");
@@ -983,8 +974,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Serie serie =null;
 		try {
-			rs.next();
-			serie =new Serie(rs);
+			if (rs.next()) serie =new Serie(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getSerie()");
@@ -999,8 +989,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Serie serie =null;
 		try {
-			rs.next();
-			serie =new Serie(rs);
+			if (rs.next()) serie =new Serie(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getSerie()");
@@ -1015,8 +1004,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Game game =null;
 		try {
-			rs.next();
-			game =new Game(rs);
+			if (rs.next()) game =new Game(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getGame()");
@@ -1031,8 +1019,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Game game =null;
 		try {
-			rs.next();
-			game =new Game(rs);
+			if (rs.next()) game =new Game(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getGame()");
@@ -1050,8 +1037,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Strategy strat =null;
 		try {
-			rs.next();
-			strat =new Strategy(rs);
+			if (rs.next()) strat =new Strategy(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getLastStrategy()");
@@ -1070,8 +1056,7 @@ public class Querys {
 		if (rs ==null) return null;
 		AttackStrat strat =null;
 		try {
-			rs.next();
-			strat =new AttackStrat(rs);
+			if (rs.next()) strat =new AttackStrat(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getLastAttackStrat()");
@@ -1090,8 +1075,7 @@ public class Querys {
 		if (rs ==null) return null;
 		AskingStrat strat =null;
 		try {
-			rs.next();
-			strat =new AskingStrat(rs);
+			if (rs.next()) strat =new AskingStrat(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getLastAskingStrat()");
@@ -1110,8 +1094,7 @@ public class Querys {
 		if (rs ==null) return null;
 		DecisionStrat strat =null;
 		try {
-			rs.next();
-			strat =new DecisionStrat(rs);
+			if (rs.next()) strat =new DecisionStrat(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getLastDecisionStrat()");
@@ -1129,8 +1112,7 @@ public class Querys {
 		if (rs ==null) return null;
 		CompoAttackStrat strat =null;
 		try {
-			rs.next();
-			strat =new CompoAttackStrat(rs);
+			if (rs.next()) strat =new CompoAttackStrat(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getLastCompoAttackStrat()");
@@ -1148,8 +1130,7 @@ public class Querys {
 		if (rs ==null) return null;
 		CompoAskingStrat strat =null;
 		try {
-			rs.next();
-			strat =new CompoAskingStrat(rs);
+			if (rs.next()) strat =new CompoAskingStrat(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getLastCompoAskingStrat()");
@@ -1167,8 +1148,7 @@ public class Querys {
 		if (rs ==null) return null;
 		CompoDecisionStrat strat =null;
 		try {
-			rs.next();
-			strat =new CompoDecisionStrat(rs);
+			if (rs.next()) strat =new CompoDecisionStrat(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getLastCompoDecisionStrat()");
@@ -1186,8 +1166,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Player pl =null;
 		try {
-			rs.next();
-			pl =new Player(rs);
+			if (rs.next()) pl =new Player(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getLastPlayer()");
@@ -1222,8 +1201,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Coalition coal =null;
 		try {
-			rs.next();
-			coal =new Coalition(rs);
+			if (rs.next()) coal =new Coalition(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getLastCoalition()");
@@ -1239,8 +1217,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Player pl =null;
 		try {
-			rs.next();
-			pl =new Player(rs);
+			if (rs.next()) pl =new Player(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getPlayer()");
@@ -1256,8 +1233,7 @@ public class Querys {
 		if (rs ==null) return null;
 		Player pl =null;
 		try {
-			rs.next();
-			pl =new Player(rs);
+			if (rs.next()) pl =new Player(rs);
 			rs.close();
 		} catch (SQLException e) {
 			System.out.println("getPlayer()");
