@@ -39,7 +39,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllTests()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -55,7 +55,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllExp()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -71,7 +71,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllExp()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -87,7 +87,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllAttackStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -103,7 +103,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllAskingStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -119,7 +119,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllDecisionStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -135,7 +135,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllSerie()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -151,7 +151,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllGame()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -199,7 +199,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllPlayersByStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -304,7 +304,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllCompoStratByAttack()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		ArrayList l2 =new ArrayList();
 		Iterator it =l.iterator();
@@ -331,7 +331,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllCompoStratByAttack2()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -347,7 +347,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllCompoStratByAsking2()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -363,7 +363,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllCompoStratByDecision2()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -379,7 +379,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllCompoStratByAsking()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		ArrayList l2 =new ArrayList();
 		Iterator it =l.iterator();
@@ -406,7 +406,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllCompoStratByDecision()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		ArrayList l2 =new ArrayList();
 		Iterator it =l.iterator();
@@ -451,7 +451,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllGameSerie()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -467,7 +467,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllGames()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -483,7 +483,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllDistinctGames()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -515,7 +515,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllTPlayers()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -531,7 +531,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getCoalition()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		ArrayList l2 =new ArrayList();
 		Iterator it =l.iterator();
@@ -553,7 +553,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllPlayersRanking()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -569,7 +569,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllPlayersRanking()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -585,7 +585,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllCoalitionsRanking()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -600,7 +600,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getCompoStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return compo;
 	}
@@ -616,7 +616,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllAttackStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		ArrayList l2 =new ArrayList();
 		Iterator it =l.iterator();
@@ -667,7 +667,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllAskingStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		ArrayList l2 =new ArrayList();
 		Iterator it =l.iterator();
@@ -690,7 +690,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAllDecisionStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		ArrayList l2 =new ArrayList();
 		Iterator it =l.iterator();
@@ -713,7 +713,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getStrategy()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return l;
 	}
@@ -793,7 +793,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getStrategy()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return strat;
 	}
@@ -872,7 +872,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAttackStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return strat;
 	}
@@ -887,7 +887,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getAskingStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return strat;
 	}
@@ -902,7 +902,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getDecisionStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return strat;
 	}
@@ -917,7 +917,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getTest()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return t;
 	}
@@ -932,7 +932,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getTest()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return t;
 	}
@@ -948,7 +948,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getExp()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return exp;
 	}
@@ -964,7 +964,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getExp()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return exp;
 	}
@@ -979,7 +979,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getSerie()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return serie;
 	}
@@ -994,7 +994,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getSerie()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return serie;
 	}
@@ -1009,7 +1009,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getGame()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return game;
 	}
@@ -1024,7 +1024,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getGame()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return game;
 	}
@@ -1042,7 +1042,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getLastStrategy()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return strat;
 	}
@@ -1061,7 +1061,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getLastAttackStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return strat;
 	}
@@ -1080,7 +1080,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getLastAskingStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return strat;
 	}
@@ -1099,7 +1099,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getLastDecisionStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return strat;
 	}
@@ -1117,7 +1117,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getLastCompoAttackStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return strat;
 	}
@@ -1135,7 +1135,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getLastCompoAskingStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return strat;
 	}
@@ -1153,7 +1153,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getLastCompoDecisionStrat()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return strat;
 	}
@@ -1171,7 +1171,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getLastPlayer()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return pl;
 	}
@@ -1189,7 +1189,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getLastPlayer()");
 			e.printStackTrace();
-			System.exit(0);
+			return 0;
 		}
 		return ret;
 	}
@@ -1206,7 +1206,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getLastCoalition()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return coal;
 	}
@@ -1222,7 +1222,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getPlayer()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return pl;
 	}
@@ -1238,7 +1238,7 @@ public class Querys {
 		} catch (SQLException e) {
 			System.out.println("getPlayer()");
 			e.printStackTrace();
-			System.exit(0);
+			return null;
 		}
 		return pl;
 	}
