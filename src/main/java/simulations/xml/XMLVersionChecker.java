@@ -54,10 +54,10 @@ public class XMLVersionChecker
 			 line = nextLine(reader);
 			 reader.close();
 
-			 // the second line holds "key=value\n"; the trailing newline is dropped
+			 // the second line holds "key=value\n"; the line end is dropped
 			 String[] parts = line.split("=");
 			 if (parts.length> 1)
-			 {	return parts[1].substring(0,parts[1].length()-1);}
+			 {	return parts[1].trim();}
 			 else
 			 {return "0";}
 		}

@@ -3,6 +3,7 @@ package simulations.xml;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Vector;
 
@@ -120,6 +121,17 @@ public class DocumentTracerTest {
 		assertEquals(4, parser.getCoalitionDefinition());
 		assertEquals(history, parser.getHistoryFile());
 		assertNull(parser.getGraphFile());
+	}
+
+	@Test
+	public void versionOfACrLfFileOrOfAnUnendedSecondLine() throws Exception {
+		File xml = folder.newFile("game2.xml");
+		new XMLGameWriterV2().create(xml, 1L, 1, 1.0f, 0.0f, 0, 0, false, new File("history.txt"), null, players());
+		Files.write(xml.toPath(), new String(Files.readAllBytes(xml.toPath())).replaceAll("\n", "\r\n").getBytes());
+		assertEquals("2", new XMLVersionChecker(xml).getVersion());
+		File unended = folder.newFile("unended.xml");
+		Files.write(unended.toPath(), "<!--\ngameConfigurationFileVersion=2".getBytes());
+		assertEquals("2", new XMLVersionChecker(unended).getVersion());
 	}
 
 	@Test
