@@ -2,6 +2,8 @@ package simulations.core.strategy;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.JarURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -35,7 +37,7 @@ public class StrategyLoader {
 		if (isJar(url.getPath())){
 			JarFile jarFile = null;
 			try{
-				jarFile = new JarFile(System.getProperty("java.class.path"));
+				jarFile = ((JarURLConnection) url.openConnection()).getJarFile();
 			}catch (IOException e){
 				System.out.println(e.toString());
 			}
@@ -84,7 +86,7 @@ public class StrategyLoader {
 				}
 			}
 		}else{
-			String[] s = url.getPath().split("/");
+			String[] s = URI.create(url.toString()).getPath().split("/");
 			String path = "";
 			for (int i = 0; i < s.length-1; i++) {
 				path = path.concat(s[i]+"/");
@@ -133,7 +135,7 @@ public class StrategyLoader {
 		if (isJar(url.getPath())){
 			JarFile jarFile = null;
 			try{
-				jarFile = new JarFile(System.getProperty("java.class.path"));
+				jarFile = ((JarURLConnection) url.openConnection()).getJarFile();
 			}catch (IOException e){
 				System.out.println(e.toString());
 			}
@@ -179,7 +181,7 @@ public class StrategyLoader {
 				}
 			}
 		}else{
-			String[] s = url.getPath().split("/");
+			String[] s = URI.create(url.toString()).getPath().split("/");
 			String path = "";
 			for (int i = 0; i < s.length-1; i++) {
 				path = path.concat(s[i]+"/");
@@ -226,7 +228,7 @@ public class StrategyLoader {
 		if (isJar(url.getPath())){
 			JarFile jarFile = null;
 			try{
-				jarFile = new JarFile(System.getProperty("java.class.path"));
+				jarFile = ((JarURLConnection) url.openConnection()).getJarFile();
 			}catch (IOException e){
 				System.out.println(e.toString());
 			}
@@ -272,7 +274,7 @@ public class StrategyLoader {
 				}
 			}
 		}else{
-			String[] s = url.getPath().split("/");
+			String[] s = URI.create(url.toString()).getPath().split("/");
 			String path = "";
 			for (int i = 0; i < s.length-1; i++) {
 				path = path.concat(s[i]+"/");
@@ -321,7 +323,7 @@ public class StrategyLoader {
 		if (isJar(url.getPath())){
 			JarFile jarFile = null;
 			try{
-				jarFile = new JarFile(System.getProperty("java.class.path"));
+				jarFile = ((JarURLConnection) url.openConnection()).getJarFile();
 			}catch (IOException e){
 				System.out.println(e.toString());
 			}
@@ -367,7 +369,7 @@ public class StrategyLoader {
 				}
 			}
 		}else{
-			String[] s = url.getPath().split("/");
+			String[] s = URI.create(url.toString()).getPath().split("/");
 			String path = "";
 			for (int i = 0; i < s.length-1; i++) {
 				path = path.concat(s[i]+"/");
