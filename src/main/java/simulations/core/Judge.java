@@ -656,10 +656,19 @@ public class Judge extends Thread {
      */
     public void initGame(){
 
+        // the writer opened by setGame is replaced by a new one
+        try{
+            if(historyWriter!=null)
+                historyWriter.close();
+        }catch(IOException e){
+            // already closed by the end of the last game
+        }
+
         // Create the history writer from the game parameters
         try{
             historyWriter = new HistoryWriter(game.getHistoryFile(), game.getTraceLevel() );
         }catch(IOException e){
+            System.out.println("unable to open the history file " + game.getHistoryFile().getPath());
             historyWriter = null;
         }
 
@@ -743,7 +752,7 @@ public class Judge extends Thread {
 
         // ecriture de la liste des coalitions dans l'historique
         try {
-            if(!game.isNoSave()){
+            if(!game.isNoSave() && historyWriter!=null){
                 historyWriter.write("Coalition list :\n");
                 historyWriter.write(coalitionList.toString()+"\n");
             }
@@ -777,7 +786,8 @@ public class Judge extends Thread {
         if (turn1!=null && turn2!=null && turn3!=null){
             if( turn1.equals(turn2) && turn2.equals(turn3) ) {
                 try {
-                    historyWriter.write("Game finished with no winner because the three last turns are the same\n");
+                    if(historyWriter!=null)
+                        historyWriter.write("Game finished with no winner because the three last turns are the same\n");
                 }catch (IOException e) {
                     System.out.println("unable to write in history file");
                 }
@@ -808,21 +818,23 @@ public class Judge extends Thread {
         }
 
         try {
-            historyWriter.write("Ranking : \n");
+            if(historyWriter!=null)
+                historyWriter.write("Ranking : \n");
             it = classement.iterator();
             PlayerIntElement elt = null;
             int cpt = 1;
 
             while (it.hasNext()) {
                 elt = (PlayerIntElement) it.next();
-                if(!game.isNoSave())
+                if(!game.isNoSave() && historyWriter!=null)
                     historyWriter.write("rank #" + cpt + " : " + elt.getPlayer()+ " " +elt.getPlayer().getStrategy() + " finshed on turn " + elt.getNb() + "\n");
                 // always write ranking on stdout
                 System.out.println("rank #" + cpt + " : " + elt.getPlayer()+ " " +elt.getPlayer().getStrategy() + " finshed on turn " + elt.getNb());
 
                 cpt++;
             }
-            historyWriter.close();
+            if(historyWriter!=null)
+                historyWriter.close();
         } catch (IOException e) {
             System.out.println("unable to write in history file");
         }
@@ -967,7 +979,7 @@ public class Judge extends Thread {
             System.out.println("turn #" + currentTurn);
         }
         try {
-            if (!game.isNoSave()) {
+            if (!game.isNoSave() && historyWriter!=null) {
                 historyWriter.write("---------------------------------------------------------\n");
                 historyWriter.write("turn #" + currentTurn + "\n");
             }
@@ -1030,7 +1042,7 @@ public class Judge extends Thread {
             }
 
             try {
-                if (!game.isNoSave()) {
+                if (!game.isNoSave() && historyWriter!=null) {
                     historyWriter.write(attackingPlayer.toString() + " decided to attack " + playerToAttack.toString() + "\n");
                 }
             } catch (IOException e) {
@@ -1072,7 +1084,7 @@ public class Judge extends Thread {
 
             try {
 
-                if(game.getTraceLevel() >= 1 && !game.isNoSave())
+                if(game.getTraceLevel() >= 1 && !game.isNoSave() && historyWriter!=null)
 
                     historyWriter.write(attackingPlayer.toString() + " decided to ask support to " + playersToAskSupport.toString() + "\n");
 
@@ -1123,7 +1135,7 @@ public class Judge extends Thread {
     public void endTurn() {
 
         try {
-            if (!game.isNoSave()) {
+            if (!game.isNoSave() && historyWriter!=null) {
                 historyWriter.write("End of attack\n");
             }
         } catch (IOException e) {
@@ -1162,7 +1174,7 @@ public class Judge extends Thread {
             Player player = (Player) it.next();
 
             try {
-                if (!game.isNoSave()) {
+                if (!game.isNoSave() && historyWriter!=null) {
                     historyWriter.write(player.toString() + " : " + player.getHitPoints() + " HP remaining\n");
                 }
             } catch (IOException e) {
@@ -1197,7 +1209,7 @@ public class Judge extends Thread {
         ArrayList playersRefusingSupport = new ArrayList();
 
         try {
-            if(game.getTraceLevel() >= 2 && !game.isNoSave())
+            if(game.getTraceLevel() >= 2 && !game.isNoSave() && historyWriter!=null)
                 historyWriter.write("----------decision of support ---------------------------------\n");
         } catch (IOException e) {
             System.out.println("Unable to write into history file");
@@ -1223,7 +1235,7 @@ public class Judge extends Thread {
             {
                 playersSupportingAttack.add((Player)player.clone());
                 try {
-                    if(game.getTraceLevel() >= 2 && !game.isNoSave())
+                    if(game.getTraceLevel() >= 2 && !game.isNoSave() && historyWriter!=null)
                         historyWriter.write(player.toString() + " accept to support the attack of " + attackingPlayer.toString() + " against " + playerToAttack.toString() + "\n");
                     
                     turnDescription += player.toString() + " accept to support the attack of " + attackingPlayer.toString() + " against " + playerToAttack.toString() + "\n";
@@ -1235,7 +1247,7 @@ public class Judge extends Thread {
             } else {
                 playersRefusingSupport.add((Player)player.clone());
                 try {
-                    if(game.getTraceLevel() >= 2 && !game.isNoSave()) {
+                    if(game.getTraceLevel() >= 2 && !game.isNoSave() && historyWriter!=null) {
                         historyWriter.write(player.toString() + " refuse to support the attack of " + attackingPlayer.toString() + " against " + playerToAttack.toString() + "\n");
                     }
                     turnDescription += player.toString() + " refuse to support the attack of " + attackingPlayer.toString() + " against " + playerToAttack.toString() + "\n";
@@ -1252,11 +1264,11 @@ public class Judge extends Thread {
         boolean win = false;
 
         try {
-            if(game.getTraceLevel() >= 1 && !game.isNoSave()) {
+            if(game.getTraceLevel() >= 1 && !game.isNoSave() && historyWriter!=null) {
                 historyWriter.write("Power of the attack : " + sum + " - Power of defense : " + playerToAttack.getHitPoints() + "\n");
             }
         } catch (IOException e) {
-            return null;
+            System.out.println("Unable to write into history file");
         }
 
         turnDescription += "Power of the attack : " + sum + " - Power of defense : "
@@ -1266,7 +1278,7 @@ public class Judge extends Thread {
             // if the attacker wins!
             win = true;
             try {
-                if (!game.isNoSave()) {
+                if (!game.isNoSave() && historyWriter!=null) {
                     historyWriter.write("Attack succeed!\n");
                 }
             } catch (IOException e) {
@@ -1279,7 +1291,7 @@ public class Judge extends Thread {
         } else {
             // attacker lose
             try {
-                if (!game.isNoSave()) {
+                if (!game.isNoSave() && historyWriter!=null) {
                     historyWriter.write("Attack missed!\n");
                 }
             } catch (IOException e) {
@@ -1307,7 +1319,7 @@ public class Judge extends Thread {
                 if (score.getPlayer().equals(playerToAttack)) {
                     score.setScore(score.getScore() + game.getLoosingPoints());
                     try {
-                        if(game.getTraceLevel() >= 1 && !game.isNoSave()) {
+                        if(game.getTraceLevel() >= 1 && !game.isNoSave() && historyWriter!=null) {
                             historyWriter.write(playerToAttack.getName() + " loose " + game.getLoosingPoints() + " HP\n");
                         }
                     } catch (IOException e) {
@@ -1321,7 +1333,7 @@ public class Judge extends Thread {
                         score.setScore(score.getScore() - game.getLoosingPoints());
                         alone = true;
                         try {
-                             if(game.getTraceLevel() >= 1 && !game.isNoSave()) {
+                             if(game.getTraceLevel() >= 1 && !game.isNoSave() && historyWriter!=null) {
                                  historyWriter.write(attackingPlayer.getName() + " wins " + game.getLoosingPoints() + " HP\n");
                              }
                         } catch (IOException e) {
@@ -1330,7 +1342,7 @@ public class Judge extends Thread {
                     } else {
                         score.setScore(score.getScore() - game.getLoosingPoints() * game.getWinnerPoints());
                             try {
-                                if(game.getTraceLevel() >= 1 && !game.isNoSave()) {
+                                if(game.getTraceLevel() >= 1 && !game.isNoSave() && historyWriter!=null) {
                                     historyWriter.write(attackingPlayer.getName() + " wins " + game.getLoosingPoints() * game.getWinnerPoints() + " HP\n");
                                 }
                         } catch (IOException e) {
@@ -1381,7 +1393,7 @@ public class Judge extends Thread {
                             score.setScore(score.getScore() - winPts);
                             try {
 
-                                if(game.getTraceLevel() >= 1 && !game.isNoSave())
+                                if(game.getTraceLevel() >= 1 && !game.isNoSave() && historyWriter!=null)
                                 
                                     historyWriter.write(score.getPlayer().getName()+ " wins " + winPts + " HP\n");
 
@@ -1410,7 +1422,7 @@ public class Judge extends Thread {
                                 // equal repartition for every players
                                 score.setScore(score.getScore() - redistributedPoints);
                                 try {
-                                    if(game.getTraceLevel() >= 1 && !game.isNoSave())
+                                    if(game.getTraceLevel() >= 1 && !game.isNoSave() && historyWriter!=null)
                                         historyWriter.write(score.getPlayer().getName() + " wins " + redistributedPoints + " HP\n");
 
                                 } catch (IOException e) {

@@ -79,6 +79,18 @@ public class JudgeTest {
 		assertSame(players.get(2), game.getPlayer((Player) ((Player) players.get(2)).clone()));
 	}
 
+	@Test
+	public void playsWhenTheHistoryFileCannotBeOpened() throws Exception {
+		ArrayList players = new ArrayList(Arrays.asList(new Player[] {
+				player("A", 100, new AttackWeakestStrategy(), new AskingNoBodyStrategy(), new NeverAcceptToSupportStrategy()),
+				player("B", 50, new AttackWeakestStrategy(), new AskingNoBodyStrategy(), new NeverAcceptToSupportStrategy()) }));
+		Game game = new Game(players, 1, 10, 0.5F, 0.5F, false, 2,
+				new File(tmp.getRoot(), "missing/history.txt"), null, 0, false, true);
+		Judge judge = new Judge(game);
+		judge.playGame();
+		assertEquals(2, judge.getClassement().size());
+	}
+
 	/**
 	 * One turn: A-&gt;E supported by B, B-&gt;E by A, C-&gt;E, D-&gt;F by E,
 	 * E-&gt;C by D, F-&gt;D by C.
