@@ -91,6 +91,22 @@ public class JudgeTest {
 		assertEquals(2, judge.getClassement().size());
 	}
 
+	@Test
+	public void clonedTurnsShareNoList() {
+		Player[] p = new Player[6];
+		for (int i = 0; i < 6; i++)
+			p[i] = new Player("" + (char) ('A' + i), 10, null);
+		Turn turn = coalitionTurn(p);
+		turn.getClone().add(new PlayerTurn());
+		assertEquals(6, turn.getPlayersTurnsList().size());
+		PlayerTurn pt = (PlayerTurn) turn.getPlayersTurnsList().get(0);
+		PlayerTurn clone = pt.getClone();
+		clone.getPlayersAcceptingSupport().add(p[2]);
+		clone.getPlayersRefusingSupport().add(p[3]);
+		assertEquals(Arrays.asList(new Player[] { p[1] }), pt.getPlayersAcceptingSupport());
+		assertTrue(pt.getPlayersRefusingSupport().isEmpty());
+	}
+
 	/**
 	 * One turn: A-&gt;E supported by B, B-&gt;E by A, C-&gt;E, D-&gt;F by E,
 	 * E-&gt;C by D, F-&gt;D by C.

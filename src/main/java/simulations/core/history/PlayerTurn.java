@@ -243,7 +243,10 @@ public class PlayerTurn implements Cloneable {
 	 */
 	public PlayerTurn getClone() {
 		try {
-			return (PlayerTurn) this.clone();
+			PlayerTurn pt = (PlayerTurn) this.clone();
+			pt.setPlayersAcceptingSupport((ArrayList) playersAcceptingSupport.clone());
+			pt.setPlayersRefusingSupport((ArrayList) playersRefusingSupport.clone());
+			return pt;
 		} catch (CloneNotSupportedException e) {
 			return null;
 		}

@@ -105,7 +105,9 @@ public class Turn implements Cloneable {
 	 */
 	public Turn getClone() {
 		try {
-			return (Turn) this.clone();
+			Turn t = (Turn) this.clone();
+			t.setPlayersTurnsList((ArrayList) playersTurnsList.clone());
+			return t;
 		} catch (CloneNotSupportedException e) {
 			return null;
 		}
