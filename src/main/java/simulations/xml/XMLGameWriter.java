@@ -112,7 +112,7 @@ public class XMLGameWriter
 			{
 				Player player = (Player)(playerList.get(i));
 				fileWriter.write("      <Player "
-						+"name=\"" +player.getName()+"\" "
+						+"name=\"" +player.getName().replaceAll("&","&amp;").replaceAll("\"","&quot;").replaceAll("<","&lt;")+"\" "
 						+"points=\""+player.getHitPoints()+"\" "
 						+"strategy=\""+player.getStrategy().toString()+":"+player.getStrategy().getMemory()+"\"");
 
@@ -154,6 +154,7 @@ public class XMLGameWriter
 		}
 		catch (IOException e)
 		{
+			try {fileWriter.close();} catch (IOException e2) {}
 			MsgBox msgBox = new MsgBox(null,true,"Error while editing the ","configuration file",false);
 			msgBox.setVisible(true);
 			return;

@@ -112,7 +112,7 @@ public class XMLGameWriterV2
 			{
 				Player player = (Player)(playerList.get(i));
 				fileWriter.write("      <Player "+
-						"name=\""+player.getName()+"\" "
+						"name=\""+player.getName().replaceAll("&","&amp;").replaceAll("\"","&quot;").replaceAll("<","&lt;")+"\" "
 						+"points=\""+player.getHitPoints()+"\">\n");
 
 				fileWriter.write("      <Strategy "+
@@ -158,6 +158,7 @@ public class XMLGameWriterV2
 		}
 		catch (IOException e)
 		{
+			try {fileWriter.close();} catch (IOException e2) {}
 			MsgBox msgBox = new MsgBox(null,true,"Error while editing the ","configuration file",false);
 			msgBox.setVisible(true);
 			return;

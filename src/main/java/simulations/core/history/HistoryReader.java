@@ -87,6 +87,7 @@ public class HistoryReader {
                 int nb = 0, nbl = 0;
                 boolean eof = false;
                 try {
+                        fileReader.close();
                         fileReader = new FileReader(file);
                 } catch (FileNotFoundException e) {
                         throw e;

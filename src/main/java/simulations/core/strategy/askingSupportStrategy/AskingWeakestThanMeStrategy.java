@@ -37,7 +37,7 @@ public ArrayList getPlayersToAskSupport(Player player, Player attackedPlayer, Ar
 	it = playerList.iterator();
 	while(it.hasNext()){
 		Player p = (Player) it.next();
-		if (!l.contains(p))
+		if (!l.contains(p) && !p.equals(player))
 			l2.add(p);
 	}
 	return l2;
