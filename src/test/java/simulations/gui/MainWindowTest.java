@@ -11,6 +11,7 @@ import java.util.HashSet;
 
 import javax.swing.JButton;
 import javax.swing.JList;
+import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -133,6 +134,28 @@ public class MainWindowTest {
 		new CurvesDialog(null, false, ranking, (ArrayList) judge.getPlayerListList().clone()).dispose();
 		new GenericCurvesDialog(null, true, judge.coalitionListToData(judge.getCoalitionListList()), "Coalition curve").dispose();
 		historyDialog.dispose();
+	}
+
+	/** The coalition history's Next button leads to no turn past the last, whether from the first or by Go. */
+	@Test
+	public void coalitionHistoryNextStopsAtTheLastTurn() throws Exception {
+		ArrayList turns = new ArrayList();
+		for (int i = 0; i < 3; i++) {
+			ArrayList coalitions = new ArrayList();
+			coalitions.add(players(2));
+			turns.add(coalitions);
+		}
+		CoalitionHistoryDialog single = new CoalitionHistoryDialog(null, false, new ArrayList(turns.subList(0, 1)), "def");
+		assertFalse(((JButton) field(single, "nextButton")).isEnabled());
+		single.dispose();
+
+		CoalitionHistoryDialog dialog = new CoalitionHistoryDialog(null, false, turns, "def");
+		assertTrue(((JButton) field(dialog, "nextButton")).isEnabled());
+		((JSpinner) field(dialog, "turnSpinner")).setValue(Integer.valueOf(2));
+		call(dialog, "goButtonActionPerformed");
+		assertFalse(((JButton) field(dialog, "nextButton")).isEnabled());
+		assertTrue(((JButton) field(dialog, "previousButton")).isEnabled());
+		dialog.dispose();
 	}
 
 	@Test

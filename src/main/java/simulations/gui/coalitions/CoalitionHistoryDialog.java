@@ -47,6 +47,7 @@ public class CoalitionHistoryDialog extends JDialog {
 
         // turns are indexed from 0 to size-1
         turnSpinner.setModel(new SpinnerNumberModel(0, 0, coalitionList.size()-1, 1)); 
+        nextButton.setEnabled(coalitionList.size()>1);
 
 
         this.setSize(700, 480);
@@ -242,12 +243,15 @@ public class CoalitionHistoryDialog extends JDialog {
 
     private void goButtonActionPerformed(ActionEvent evt) {
         turn = (Integer)turnSpinner.getValue();
+        previousButton.setEnabled(turn>0);
+        nextButton.setEnabled(turn<coalitionList.size()-1);
         display();
     }
 
     private void previousButtonActionPerformed(ActionEvent evt) {
         if (turn<=1) {
             previousButton.setEnabled(false);
+            nextButton.setEnabled(true);
             turn--;
         }
         else {
@@ -261,6 +265,7 @@ public class CoalitionHistoryDialog extends JDialog {
     private void nextButtonActionPerformed(ActionEvent evt) {
         if (turn>=coalitionList.size()-2) {
             nextButton.setEnabled(false);
+            previousButton.setEnabled(true);
             turn++;
         }
         else {
