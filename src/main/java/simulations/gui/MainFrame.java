@@ -570,6 +570,8 @@ extends JFrame {
         coalitionCurvesMenuItem.setEnabled(true);
         coalitionRankButton.setEnabled(true);
         coalitionRankingMenuItem.setEnabled(true);
+        coalitionHistoryButton.setEnabled(true);
+        coalitionHistoryMenuItem.setEnabled(true);
 
         playButton.setEnabled(false);
         playMenuItem.setEnabled(false);
@@ -695,7 +697,7 @@ extends JFrame {
             playStepByStepMenuItem.setEnabled(true);
             historyButton.setEnabled(false);
             historyMenuItem.setEnabled(false);
-            coalitionCheckBoxMenuItem.setEnabled(false);
+            coalitionCheckBoxMenuItem.setEnabled(true);
             coalitionCurvesButton.setEnabled(false);
             coalitionCurvesMenuItem.setEnabled(false);
             coalitionRankButton.setEnabled(false);
@@ -773,7 +775,7 @@ extends JFrame {
         currentTurnLabel.setText("Current turn : " + gameView.getJudge().getCurrentTurn());
         gameView.initJList();
         if (threadGraphButton.isSelected()) {
-            if (gameView.getJudge().getCurrentTurn() == 2) {
+            if (gameView.getJudge().getCurrentTurn() == 2 || (curvesDialog == null && gameView.getJudge().getCurrentTurn() > 2)) {
                 ArrayList l = new ArrayList();
                 for (int i = 0; i < gameView.getJudge().getClassement().size(); i++) {
                     PlayerIntElement elt = (PlayerIntElement) gameView.getJudge().getClassement().get(i);
@@ -876,7 +878,11 @@ extends JFrame {
                     new HistoryReader(gameView.getJudge().getHistoryWriter().getFile()));
             dialog.setVisible(true);
         } catch (FileNotFoundException e) {
-            System.out.println("Unable to read history file");
+            MsgBox msgBox = new MsgBox(this, true,
+                    "Unable to read history file",
+                    e.getMessage(),
+                    false);
+            msgBox.setVisible(true);
         }
     }
 
@@ -1023,7 +1029,7 @@ extends JFrame {
             playStepByStepMenuItem.setEnabled(true);
             historyButton.setEnabled(false);
             historyMenuItem.setEnabled(false);
-            coalitionCheckBoxMenuItem.setEnabled(false);
+            coalitionCheckBoxMenuItem.setEnabled(true);
             coalitionCurvesButton.setEnabled(false);
             coalitionCurvesMenuItem.setEnabled(false);
             coalitionRankButton.setEnabled(false);

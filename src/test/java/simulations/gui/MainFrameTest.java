@@ -22,6 +22,7 @@ import simulations.core.Player;
 import simulations.gui.coalitions.CoalitionCanvas;
 import simulations.gui.coalitions.CoalitionView;
 import simulations.gui.curves.ColorsDialog;
+import simulations.gui.curves.CurvesDialog;
 
 /**
  * Step by step through the main window's handlers.
@@ -95,6 +96,25 @@ public class MainFrameTest {
 		assertEquals(4, rankingShownBy(f, "playButtonActionPerformed"));
 		assertFalse(enabled(f, "nextTurnButton"));
 		assertFalse(enabled(f, "stopButton"));
+		f.dispose();
+	}
+
+	/** The live graph toggled on after turn 2 opens the curves on the next turn, then follows the turns. */
+	@Test
+	public void liveGraphToggledAfterTurnTwoOpensTheCurves() throws Exception {
+		MainFrame f = new MainFrame();
+		GameView view = (GameView) field(f, "gameView");
+		view.getJudge().setGame(game(players(4), tmp.newFile("history.txt")));
+		call(f, "playStepByStepButtonActionPerformed");
+		call(f, "nextTurnButtonActionPerformed");
+		call(f, "nextTurnButtonActionPerformed");
+		((AbstractButton) field(f, "threadGraphButton")).setSelected(true);
+		call(f, "nextTurnButtonActionPerformed");
+		call(f, "nextTurnButtonActionPerformed");
+		assertEquals(4, view.getJudge().getCurrentTurn());
+		CurvesDialog curves = (CurvesDialog) field(f, "curvesDialog");
+		assertNotNull(curves);
+		curves.dispose();
 		f.dispose();
 	}
 
