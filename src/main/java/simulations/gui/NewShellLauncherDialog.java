@@ -1165,9 +1165,10 @@ public class NewShellLauncherDialog extends JDialog
 		if (this.tabbedPane.getSelectedIndex() != 0)
 		{
 			// randomly generated games
+			FileWriter writer = null;
 			try
 			{
-				FileWriter writer = new FileWriter(saveFile);
+				writer = new FileWriter(saveFile);
 				if (this.shScriptRadioButton.isSelected())
 				{
 					writer.write("#!/bin/sh\n");
@@ -1196,7 +1197,16 @@ public class NewShellLauncherDialog extends JDialog
 				int maxDecisionList = ((Integer) this.decisionListSizeSpinner.getValue()).intValue();
 				double winnerPoint = ((Double) this.winnerPointsSpinner.getValue()).doubleValue();
 				double coalitionPoint = (new Double(this.coalitionPointsTextField.getText())).doubleValue();
-				int loosingPoint = (new Integer(this.loosingPointsTextField.getText())).intValue();
+				int loosingPoint = 0;
+				try
+				{
+					loosingPoint = (new Integer(this.loosingPointsTextField.getText())).intValue();
+				} catch (NumberFormatException e)
+				{
+					MsgBox msgBox = new MsgBox(null, true, "Please, enter an integer for the losing points", "", false);
+					msgBox.setVisible(true);
+					return false;
+				}
 				int coalitionDefinition = 0;
 				if (this.coalitionDef1RadioButton.isSelected())
 				{
@@ -1234,6 +1244,12 @@ public class NewShellLauncherDialog extends JDialog
 					return false;
 				}
 				String graphFolder = this.graphFolderTextField.getText();
+				if (this.xmlFilesFolderTextField.getText().equals(""))
+				{
+					MsgBox msgBox = new MsgBox(null, true, "Please, select a folder to save xml game files", "", false);
+					msgBox.setVisible(true);
+					return false;
+				}
 				String xmlFilesFolder = this.xmlFilesFolderTextField.getText();
 				if (SimulationParameters.debug)
 				{
@@ -1373,13 +1389,26 @@ public class NewShellLauncherDialog extends JDialog
 				msgBox.setVisible(true);
 				System.out.println(e.toString());
 				return false;
+			} finally
+			{
+				try
+				{
+					if (writer != null)
+					{
+						writer.close();
+					}
+				} catch (IOException e)
+				{
+					// already closed or reported
+				}
 			}
 		} else
 		{
 			// existing game files
+			FileWriter writer = null;
 			try
 			{
-				FileWriter writer = new FileWriter(saveFile);
+				writer = new FileWriter(saveFile);
 				if (this.shScriptRadioButton.isSelected())
 				{
 					writer.write("#!/bin/sh\n");
@@ -1407,6 +1436,18 @@ public class NewShellLauncherDialog extends JDialog
 				msgBox.setVisible(true);
 				System.out.println(e.toString());
 				return false;
+			} finally
+			{
+				try
+				{
+					if (writer != null)
+					{
+						writer.close();
+					}
+				} catch (IOException e)
+				{
+					// already closed or reported
+				}
 			}
 		}
 	}
