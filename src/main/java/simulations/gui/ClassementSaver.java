@@ -19,9 +19,11 @@ public class ClassementSaver {
 		this.ranking = ranking;
 	}
 
-	public void save(File f) {
+	/** @return false when the file could not be written */
+	public boolean save(File f) {
+		FileWriter writer = null;
 		try {
-			FileWriter writer = new FileWriter(f);
+			writer = new FileWriter(f);
 			writer.write("<html>\n");
 			writer.write("<title>Players ranking</title>\n");
 			writer.write("<body>\n");
@@ -43,9 +45,18 @@ public class ClassementSaver {
 			writer.write("</body>\n");
 			writer.write("</html>\n");
 			writer.close();
+			return true;
 		}
 		catch (IOException e) {
 			System.out.println("unable to write the players ranking file " + f.getPath());
+			return false;
+		}
+		finally {
+			try {
+				if (writer != null) writer.close();
+			}
+			catch (IOException e) {
+			}
 		}
 	}
 }

@@ -155,8 +155,9 @@ public class EditHTMLPlayersStrategyDialog extends JDialog {
         } else {
             players = new DocumentTracer(fileName).getPlayerList();
         }
+        FileWriter writer = null;
         try {
-            FileWriter writer = new FileWriter(targetTextField.getText());
+            writer = new FileWriter(targetTextField.getText());
             writer.write("<html>\n");
             writer.write("<title>Players strategies</title>\n");
             writer.write("<body>\n");
@@ -179,6 +180,11 @@ public class EditHTMLPlayersStrategyDialog extends JDialog {
             writer.close();
         } catch (IOException e) {
             new MsgBox(null, true, "Unable to write file", e.getMessage(), false).setVisible(true);
+        } finally {
+            try {
+                if (writer != null) writer.close();
+            } catch (IOException e) {
+            }
         }
     }
 

@@ -147,8 +147,9 @@ public class EditPlayersRankingHTMLDialog extends JDialog {
 
     private void generateButtonActionPerformed(ActionEvent evt) {
         ArrayList ranking = new ArrayList();
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = new BufferedReader(new FileReader(sourceTextField.getText()));
+            reader = new BufferedReader(new FileReader(sourceTextField.getText()));
             // each player: rank, name, last turn, strategy, description lines, blank line
             String line = reader.readLine();
             while (line != null && line.length() > 0) {
@@ -166,8 +167,17 @@ public class EditPlayersRankingHTMLDialog extends JDialog {
         } catch (IOException e) {
             new MsgBox(null, true, "Unable to read the summary", e.getMessage(), false).setVisible(true);
             return;
+        } catch (NumberFormatException e) {
+            new MsgBox(null, true, "Unable to read the summary", e.getMessage(), false).setVisible(true);
+            return;
+        } finally {
+            try {
+                if (reader != null) reader.close();
+            } catch (IOException e) {
+            }
         }
-        new ClassementSaver(ranking).save(new File(targetTextField.getText()));
+        if (!new ClassementSaver(ranking).save(new File(targetTextField.getText())))
+            new MsgBox(null, true, "Unable to write file", targetTextField.getText(), false).setVisible(true);
     }
 
     private void closeButtonActionPerformed(ActionEvent evt) {

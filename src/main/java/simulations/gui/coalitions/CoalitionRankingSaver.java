@@ -97,7 +97,8 @@ public class CoalitionRankingSaver {
     }
 
 
-    public void save(File f) {
+    /** @return false when the file could not be written */
+    public boolean save(File f) {
         try {
             FileWriter writer = new FileWriter(f);
             writer.write("<html>\n");
@@ -125,8 +126,11 @@ public class CoalitionRankingSaver {
             writer.write("</html>\n");
 
             writer.close();
+            return true;
         }
         catch (IOException e) {
+            System.out.println("unable to write the coalition ranking file " + f.getPath());
+            return false;
         }
     }
 

@@ -19,6 +19,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
+import simulations.gui.MsgBox;
 import simulations.gui.StrategyFileFilter;
 
 /**
@@ -95,7 +96,8 @@ public class CoalitionsRankingDialog extends JDialog {
         if (chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
             String fileName = chooser.getSelectedFile().getPath();
             if (!fileName.endsWith(".html")) fileName += ".html";
-            saver.save(new File(fileName));
+            if (!saver.save(new File(fileName)))
+                new MsgBox(null, true, "Unable to write file", fileName, false).setVisible(true);
         }
     }
 
