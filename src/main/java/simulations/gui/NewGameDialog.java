@@ -772,12 +772,12 @@ public class NewGameDialog extends javax.swing.JDialog {
                             System.out.println(e.toString());
                             MsgBox m = new MsgBox(null, true, "Unable to load strategy", "", false);
                             m.setVisible(true);
-                            return;
+                            continue;
                         }
                         if (this.strategyList.contains(temp)) {
                             MsgBox m = new MsgBox(null, true, "This strategy is already in the list", "", false);
                             m.setVisible(true);
-                            return;
+                            continue;
                         } else {
                             if (SimulationParameters.debug)
                                 System.out.println("adding " + temp.getName());
