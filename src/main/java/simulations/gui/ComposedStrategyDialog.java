@@ -160,7 +160,7 @@ public class ComposedStrategyDialog extends javax.swing.JDialog {
     strategyNameTextField.setColumns(15);
     strategyNameTextField.addKeyListener(new java.awt.event.KeyAdapter() {
 
-      public void keyTyped(java.awt.event.KeyEvent evt) {
+      public void keyReleased(java.awt.event.KeyEvent evt) {
         strategyNameTextFieldKeyTyped(evt);
       }
     });
