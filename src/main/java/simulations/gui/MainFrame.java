@@ -570,8 +570,9 @@ extends JFrame {
         coalitionCurvesMenuItem.setEnabled(true);
         coalitionRankButton.setEnabled(true);
         coalitionRankingMenuItem.setEnabled(true);
-        coalitionHistoryButton.setEnabled(true);
-        coalitionHistoryMenuItem.setEnabled(true);
+        // no coalition history when stopped before the first turn
+        coalitionHistoryButton.setEnabled(gameView.getJudge().getCoalitionListList().size() > 0);
+        coalitionHistoryMenuItem.setEnabled(gameView.getJudge().getCoalitionListList().size() > 0);
 
         playButton.setEnabled(false);
         playMenuItem.setEnabled(false);
