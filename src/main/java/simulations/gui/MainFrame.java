@@ -876,7 +876,7 @@ extends JFrame {
     private void historyButtonActionPerformed(java.awt.event.ActionEvent evt) {
         try {
             HistoryDialog dialog = new HistoryDialog(this, false,
-                    new HistoryReader(gameView.getJudge().getHistoryWriter().getFile()));
+                    new HistoryReader(gameView.getJudge().getGame().getHistoryFile()));
             dialog.setVisible(true);
         } catch (FileNotFoundException e) {
             MsgBox msgBox = new MsgBox(this, true,

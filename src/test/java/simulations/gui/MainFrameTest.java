@@ -118,6 +118,38 @@ public class MainFrameTest {
 		f.dispose();
 	}
 
+	/** A history file that could not be opened: the game plays and History tells it cannot be read. */
+	@Test
+	public void historyOfAGameWhoseHistoryFileCouldNotBeOpenedIsToldInAMessage() throws Exception {
+		final MainFrame f = new MainFrame();
+		GameView view = (GameView) field(f, "gameView");
+		view.getJudge().setGame(game(players(4), new java.io.File(tmp.getRoot(), "missing/history.txt")));
+		call(f, "playStepByStepButtonActionPerformed");
+		call(f, "nextTurnButtonActionPerformed");
+		Thread t = new Thread() {
+			public void run() {
+				try {
+					call(f, "historyButtonActionPerformed");
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		};
+		t.start();
+		MsgBox shown = null;
+		for (int i = 0; i < 50 && shown == null; i++) {
+			Window[] windows = Window.getWindows();
+			for (int j = 0; j < windows.length; j++)
+				if (windows[j] instanceof MsgBox && windows[j].isShowing())
+					shown = (MsgBox) windows[j];
+			Thread.sleep(100);
+		}
+		assertNotNull("no message shown", shown);
+		shown.dispose();
+		t.join(10000);
+		f.dispose();
+	}
+
 	/** The coalition view's Colors: the canvas draws a player's cells in the colour applied to it. */
 	@Test
 	public void coalitionViewColorsGiveAPlayerItsColourInTheCanvas() throws Exception {
