@@ -81,9 +81,9 @@ public class CurvesDialog extends javax.swing.JDialog implements Runnable {
         this.maxPoints = (int) this.centerPanel.getMaxPlayersPoints();
         try {
             this.minPointSpinner.setModel(new SpinnerNumberModel(0,0, maxPoints, 1));
-            this.maxPointSpinner.setModel(new SpinnerNumberModel(maxPoints, 1, maxPoints, 1));
-            this.minTurnSpinner.setModel(new SpinnerNumberModel(0, 0, turnList.size() - 2, 1));
-            this.maxTurnSpinner.setModel(new SpinnerNumberModel(turnList.size() - 1, 1, turnList.size() - 1, 1));
+            this.maxPointSpinner.setModel(new SpinnerNumberModel(maxPoints, Math.min(1, maxPoints), maxPoints, 1));
+            this.minTurnSpinner.setModel(new SpinnerNumberModel(0, 0, Math.max(0, turnList.size() - 2), 1));
+            this.maxTurnSpinner.setModel(new SpinnerNumberModel(turnList.size() - 1, Math.min(1, turnList.size() - 1), turnList.size() - 1, 1));
         } catch (final IllegalArgumentException e) {
         }
         this.setSize(900, 680);
@@ -119,9 +119,9 @@ public class CurvesDialog extends javax.swing.JDialog implements Runnable {
         this.getContentPane().add(this.centerPanel, "Center");
         this.maxPoints = (int) this.centerPanel.getMaxPlayersPoints();
         this.minPointSpinner.setModel(new SpinnerNumberModel(0,0, maxPoints, 1));
-        this.maxPointSpinner.setModel(new SpinnerNumberModel(maxPoints, 1, maxPoints, 1));
-        this.minTurnSpinner.setModel(new SpinnerNumberModel(0, 0, turnList.size() - 2, 1));
-        this.maxTurnSpinner.setModel(new SpinnerNumberModel(turnList.size() - 1, 1, turnList.size() - 1, 1));
+        this.maxPointSpinner.setModel(new SpinnerNumberModel(maxPoints, Math.min(1, maxPoints), maxPoints, 1));
+        this.minTurnSpinner.setModel(new SpinnerNumberModel(0, 0, Math.max(0, turnList.size() - 2), 1));
+        this.maxTurnSpinner.setModel(new SpinnerNumberModel(turnList.size() - 1, Math.min(1, turnList.size() - 1), turnList.size() - 1, 1));
     }
     
     private void initComponents() {//GEN-BEGIN:initComponents
