@@ -119,6 +119,7 @@ public class CurvesPanel extends JPanel {
 				pressed = true;
 				mouseCoord = e.getPoint();
 				pressedCoord = new Point((int)e.getPoint().getX(), (int)e.getPoint().getY());
+				zoomRectangle = new Rectangle();
 				repaint();
 			}
 			
@@ -202,8 +203,8 @@ public class CurvesPanel extends JPanel {
 	private int coordToPoint(int y) {
 		int ret = 0;
 		
-		if(y < 0) ret = 0;
-		else if(y > 550) ret = 0;
+		if(y < 0) ret = maxPoint;
+		else if(y > 550) ret = minPoint;
 		else {
 			//la valeur en points va etre le min + le diff entre y et 550 (le bas de l'axe) divise par le pixel/point
 			ret = new Double(minPoint + new Double(550 - y).doubleValue() / pxOnePoint.doubleValue()).intValue();
@@ -220,8 +221,8 @@ public class CurvesPanel extends JPanel {
 	private int coordToTurn(int x) {
 		int ret = 0;
 		
-		if(x < 50) ret = 0;
-		else if(x > 800) ret = 0;
+		if(x < 50) ret = minTurn;
+		else if(x > 800) ret = maxTurn;
 		else { //on est dans la zone
 			ret = new Double(minTurn + new Double(x - 50).doubleValue() / pxOneTurn.doubleValue()).intValue();
 		}

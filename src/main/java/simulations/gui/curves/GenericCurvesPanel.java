@@ -76,6 +76,7 @@ public class GenericCurvesPanel extends JPanel{
                 pressed = true;
                 mouseCoord =  e.getPoint();
                 pressedCoord = new java.awt.Point((int)e.getPoint().getX(),(int)e.getPoint().getY());
+                zoomRectangle = new Rectangle();
                 repaint();
             }
             
@@ -152,9 +153,9 @@ public class GenericCurvesPanel extends JPanel{
     private int coordToPoint(int y){
         int ret = 0;
         if(y<0){
-            ret = 0;
+            ret = maxY;
         }else if(y>550){
-            ret = 0;
+            ret = minY;
         }else{
             ret =(int)( minY+new Double(550-y).doubleValue()/pxOnePoint.doubleValue());
         }
@@ -165,9 +166,9 @@ public class GenericCurvesPanel extends JPanel{
     private int coordToTurn(int x){
         int ret = 0;
         if(x<50){
-            ret = 0;
+            ret = minX;
         }else if(x>800){
-            ret = 0;
+            ret = maxX;
         }else{
             ret = (int)( minX+new Double(x-50).doubleValue()/pxOneTurn.doubleValue());
         }
