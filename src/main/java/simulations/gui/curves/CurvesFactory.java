@@ -61,7 +61,7 @@ public class CurvesFactory {
 
         /* milieu de l'axe des Y (PV) */
         g.drawLine(50, 550, 49, 550);
-        if ((maxY - minY) / 2 == 0) {
+        if ((maxY - minY) % 2 == 0) {
             g.drawLine(50, (int) ((maxY - minY) / 2 * pxOnePoint), 49,
                     (int) ((maxY - minY) / 2 * pxOnePoint));
             g.drawString((maxY + minY) / 2 + "", 20,
@@ -73,10 +73,10 @@ public class CurvesFactory {
                     (int) (((maxY - minY) / 2 + 0.5) * pxOnePoint.doubleValue()));
         }
         /* milieu de l'axe des X (Tours) */
-        if ((maxX - minX) / 2 == 0) {
+        if ((maxX - minX) % 2 == 0) {
             g.drawLine((int) (50 + (maxX - minX) / 2 * pxOneTurn), 550,
                     (int) (50 + (maxX - minX) / 2 * pxOneTurn), 551);
-            g.drawString(maxX + minX + "", (int) (50 + (maxX - minX) / 2 * pxOneTurn.doubleValue()),
+            g.drawString((maxX + minX) / 2 + "", (int) (50 + (maxX - minX) / 2 * pxOneTurn.doubleValue()),
                     570);
         } else {
             g.drawLine((int) (50 + ((maxX - minX) / 2 + 0.5) * pxOneTurn), 550,
@@ -141,7 +141,7 @@ public class CurvesFactory {
             cpt++;
         }
         /* pour chaque tour */
-        while (it.hasNext() && cpt <= maxTurn + 1) {
+        while (it.hasNext() && cpt <= maxTurn) {
             ArrayList pl = (ArrayList) it.next();
 
             if (SimulationParameters.debug)
