@@ -330,7 +330,7 @@ public class CurvesDialog extends javax.swing.JDialog implements Runnable {
         final StrategyFileFilter filter = new StrategyFileFilter("png");
         filter.setDescription("PNG files");
         chooser.setFileFilter(filter);
-        final int returnVal = chooser.showOpenDialog(this);
+        final int returnVal = chooser.showSaveDialog(this);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             if(SimulationParameters.debug) {
                 System.out.println("You chose to save this file: " + chooser.getSelectedFile().getName());
@@ -370,8 +370,8 @@ public class CurvesDialog extends javax.swing.JDialog implements Runnable {
         final int currentMinPoint = this.centerPanel.getMinY();
         final int currentMaxTurn = this.centerPanel.getMaxX();
         final int currentMinTurn = this.centerPanel.getMinX();
-        final int propPoint = new Double((currentMaxPoint - currentMinPoint) * 1.25).intValue();
-        final int propTurn = new Double((currentMaxTurn - currentMinTurn) * 1.25).intValue();
+        final int propPoint = new Double(Math.ceil((currentMaxPoint - currentMinPoint) * 0.125)).intValue();
+        final int propTurn = new Double(Math.ceil((currentMaxTurn - currentMinTurn) * 0.125)).intValue();
         if(propPoint == 0 || propTurn == 0) {
             return;
         }

@@ -266,9 +266,10 @@ public class CurvesPanel extends JPanel {
 		setBackground(new Color(255,255,255));
 		if(repaintCurveNeeded) { //si on veut redessiner les courbes, on en fait une image buffer
 			firstGraphOffScreen = createImage(getWidth(), getHeight());	
-			drawCurves(firstGraphOffScreen.getGraphics());
-			if (firstGraphOffScreen != null)
+			if (firstGraphOffScreen != null) {
+				drawCurves(firstGraphOffScreen.getGraphics());
 				g.drawImage(firstGraphOffScreen, 0, 0, this);
+			}
 			repaintCurveNeeded = false;
 		}
 		else {

@@ -23,6 +23,7 @@ import javax.swing.SpinnerNumberModel;
 import javax.swing.border.LineBorder;
 
 import simulations.SimulationParameters;
+import simulations.gui.MsgBox;
 import simulations.gui.StrategyFileFilter;
 
 /**
@@ -238,6 +239,7 @@ public class GenericCurvesDialog	extends javax.swing.JDialog {
     	} catch (IOException ioe) {
     		ioe.printStackTrace();
     		System.out.println(ioe.toString());
+    		new MsgBox(null, true, "Unable to save the curves", ioe.getMessage(), false).setVisible(true);
     	}
     }
 
@@ -248,7 +250,7 @@ public class GenericCurvesDialog	extends javax.swing.JDialog {
     	StrategyFileFilter filter = new StrategyFileFilter("png");
     	filter.setDescription("PNG files");
     	chooser.setFileFilter(filter);
-    	int returnVal = chooser.showOpenDialog(this);
+    	int returnVal = chooser.showSaveDialog(this);
     	if(returnVal == JFileChooser.APPROVE_OPTION) {
     		if(SimulationParameters.debug)
     			System.out.println("You chose to save this file: " +
@@ -281,8 +283,8 @@ public class GenericCurvesDialog	extends javax.swing.JDialog {
     	int currentMaxTurn = centerPanel.getMaxX();
     	int currentMinTurn = centerPanel.getMinX();
     	
-    	int propPoint = (new Double((currentMaxPoint - currentMinPoint) * 1.25)).intValue();
-    	int propTurn = (new Double((currentMaxTurn - currentMinTurn) * 1.25)).intValue();
+    	int propPoint = (new Double(Math.ceil((currentMaxPoint - currentMinPoint) * 0.125))).intValue();
+    	int propTurn = (new Double(Math.ceil((currentMaxTurn - currentMinTurn) * 0.125))).intValue();
 
     	if(propPoint == 0 || propTurn == 0)
     		return;

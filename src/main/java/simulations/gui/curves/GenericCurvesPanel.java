@@ -136,7 +136,7 @@ public class GenericCurvesPanel extends JPanel{
                 max = data[i];
             }
         }
-        return (int)max;
+        return (int)Math.ceil(max);
     }
     
     private void drawMouse(java.awt.Graphics g){
@@ -201,8 +201,8 @@ public class GenericCurvesPanel extends JPanel{
         setBackground(new java.awt.Color(255, 255, 255));
         if(repaintCurveNeeded){
             offscreen = createImage(getWidth(), getHeight());
-            drawCurves(offscreen.getGraphics());
             if (offscreen != null) {
+                drawCurves(offscreen.getGraphics());
                 g.drawImage(offscreen, 0, 0, this);
             }
             repaintCurveNeeded=false;
