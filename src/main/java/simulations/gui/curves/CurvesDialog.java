@@ -81,9 +81,9 @@ public class CurvesDialog extends javax.swing.JDialog implements Runnable {
         this.maxPoints = (int) this.centerPanel.getMaxPlayersPoints();
         try {
             this.minPointSpinner.setModel(new SpinnerNumberModel(0,0, maxPoints, 1));
-            this.maxPointSpinner.setModel(new SpinnerNumberModel(maxPoints, 1, maxPoints, 1));
-            this.minTurnSpinner.setModel(new SpinnerNumberModel(0, 0, turnList.size() - 2, 1));
-            this.maxTurnSpinner.setModel(new SpinnerNumberModel(turnList.size() - 1, 1, turnList.size() - 1, 1));
+            this.maxPointSpinner.setModel(new SpinnerNumberModel(maxPoints, Math.min(1, maxPoints), maxPoints, 1));
+            this.minTurnSpinner.setModel(new SpinnerNumberModel(0, 0, Math.max(0, turnList.size() - 2), 1));
+            this.maxTurnSpinner.setModel(new SpinnerNumberModel(turnList.size() - 1, Math.min(1, turnList.size() - 1), turnList.size() - 1, 1));
         } catch (final IllegalArgumentException e) {
         }
         this.setSize(900, 680);
@@ -119,9 +119,9 @@ public class CurvesDialog extends javax.swing.JDialog implements Runnable {
         this.getContentPane().add(this.centerPanel, "Center");
         this.maxPoints = (int) this.centerPanel.getMaxPlayersPoints();
         this.minPointSpinner.setModel(new SpinnerNumberModel(0,0, maxPoints, 1));
-        this.maxPointSpinner.setModel(new SpinnerNumberModel(maxPoints, 1, maxPoints, 1));
-        this.minTurnSpinner.setModel(new SpinnerNumberModel(0, 0, turnList.size() - 2, 1));
-        this.maxTurnSpinner.setModel(new SpinnerNumberModel(turnList.size() - 1, 1, turnList.size() - 1, 1));
+        this.maxPointSpinner.setModel(new SpinnerNumberModel(maxPoints, Math.min(1, maxPoints), maxPoints, 1));
+        this.minTurnSpinner.setModel(new SpinnerNumberModel(0, 0, Math.max(0, turnList.size() - 2), 1));
+        this.maxTurnSpinner.setModel(new SpinnerNumberModel(turnList.size() - 1, Math.min(1, turnList.size() - 1), turnList.size() - 1, 1));
     }
     
     private void initComponents() {//GEN-BEGIN:initComponents
@@ -330,7 +330,7 @@ public class CurvesDialog extends javax.swing.JDialog implements Runnable {
         final StrategyFileFilter filter = new StrategyFileFilter("png");
         filter.setDescription("PNG files");
         chooser.setFileFilter(filter);
-        final int returnVal = chooser.showOpenDialog(this);
+        final int returnVal = chooser.showSaveDialog(this);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             if(SimulationParameters.debug) {
                 System.out.println("You chose to save this file: " + chooser.getSelectedFile().getName());
@@ -370,8 +370,8 @@ public class CurvesDialog extends javax.swing.JDialog implements Runnable {
         final int currentMinPoint = this.centerPanel.getMinY();
         final int currentMaxTurn = this.centerPanel.getMaxX();
         final int currentMinTurn = this.centerPanel.getMinX();
-        final int propPoint = new Double((currentMaxPoint - currentMinPoint) * 1.25).intValue();
-        final int propTurn = new Double((currentMaxTurn - currentMinTurn) * 1.25).intValue();
+        final int propPoint = new Double(Math.ceil((currentMaxPoint - currentMinPoint) * 0.125)).intValue();
+        final int propTurn = new Double(Math.ceil((currentMaxTurn - currentMinTurn) * 0.125)).intValue();
         if(propPoint == 0 || propTurn == 0) {
             return;
         }

@@ -76,6 +76,7 @@ public class GenericCurvesPanel extends JPanel{
                 pressed = true;
                 mouseCoord =  e.getPoint();
                 pressedCoord = new java.awt.Point((int)e.getPoint().getX(),(int)e.getPoint().getY());
+                zoomRectangle = new Rectangle();
                 repaint();
             }
             
@@ -135,7 +136,7 @@ public class GenericCurvesPanel extends JPanel{
                 max = data[i];
             }
         }
-        return (int)max;
+        return (int)Math.ceil(max);
     }
     
     private void drawMouse(java.awt.Graphics g){
@@ -152,9 +153,9 @@ public class GenericCurvesPanel extends JPanel{
     private int coordToPoint(int y){
         int ret = 0;
         if(y<0){
-            ret = 0;
+            ret = maxY;
         }else if(y>550){
-            ret = 0;
+            ret = minY;
         }else{
             ret =(int)( minY+new Double(550-y).doubleValue()/pxOnePoint.doubleValue());
         }
@@ -165,9 +166,9 @@ public class GenericCurvesPanel extends JPanel{
     private int coordToTurn(int x){
         int ret = 0;
         if(x<50){
-            ret = 0;
+            ret = minX;
         }else if(x>800){
-            ret = 0;
+            ret = maxX;
         }else{
             ret = (int)( minX+new Double(x-50).doubleValue()/pxOneTurn.doubleValue());
         }
@@ -200,8 +201,8 @@ public class GenericCurvesPanel extends JPanel{
         setBackground(new java.awt.Color(255, 255, 255));
         if(repaintCurveNeeded){
             offscreen = createImage(getWidth(), getHeight());
-            drawCurves(offscreen.getGraphics());
             if (offscreen != null) {
+                drawCurves(offscreen.getGraphics());
                 g.drawImage(offscreen, 0, 0, this);
             }
             repaintCurveNeeded=false;
