@@ -12,6 +12,7 @@ import simulations.SimulationParameters;
 import simulations.core.Player;
 import simulations.core.strategy.ObjectIntElement;
 import simulations.core.strategy.completeStrategy.CompleteStrategy;
+import simulations.gui.MsgBox;
 import simulations.xml.DocumentTracer;
 import simulations.xml.XMLGameWriter;
 
@@ -36,7 +37,7 @@ public class BuildFinalsDialog extends javax.swing.JDialog {
         nbPlayerSpinner.setModel(new javax.swing.SpinnerNumberModel(30, 3, 1000, 1));
     }
     
-    private void init() {
+    private boolean init() {
         playersList = new ArrayList();
         // get the source folder
         File sourceFolder = new File(sourceTextField.getText());
@@ -49,6 +50,10 @@ public class BuildFinalsDialog extends javax.swing.JDialog {
         File expFile = new File(sourceTextField.getText() + "/experimentations1");
         // and make a list of the first folders
         File [] serieList = expFile.listFiles();
+        if (serieList == null) {
+            new MsgBox(null, true, "Please, select the source folder", "", false).setVisible(true);
+            return false;
+        }
         
         // for each folder serie#
         for (int j = 0 ; j < serieList.length ; j++) {
@@ -118,7 +123,8 @@ public class BuildFinalsDialog extends javax.swing.JDialog {
                         reader.close();
                     } catch (IOException e) {
                         System.out.println(e.toString());
-                        System.exit(0);
+                        new MsgBox(null, true, "Unable to read the summary", e.getMessage(), false).setVisible(true);
+                        return false;
                     }
                    
                 }
@@ -132,16 +138,16 @@ public class BuildFinalsDialog extends javax.swing.JDialog {
        
         // and print the list
         System.out.println(playersList.toString());
+        return true;
     }
     
     private void generateButtonActionPerformed(ActionEvent evt) {
-        init();
-        
-        createScript();
+        if (init())
+            createScript();
     }
     
     /**
-     * This method adds the players of the three elements with the lowest sum to the players list
+     * This method adds the players of the three elements (or fewer, if the list is shorter) with the lowest sum to the players list
      */
     private void insertThreeBestStrat(ArrayList list) {
         // search the minimum
@@ -156,6 +162,7 @@ public class BuildFinalsDialog extends javax.swing.JDialog {
             }
         }
         
+        if (minElt == null) return;
         playersList.add(minElt.getObject());
         System.out.println("first : " + ((Player) minElt.getObject()).getName() + " : " + ((Player) minElt.getObject()).getStrategy().getName());
         list.remove(minElt);
@@ -172,6 +179,7 @@ public class BuildFinalsDialog extends javax.swing.JDialog {
             }
         }
         
+        if (minElt == null) return;
         playersList.add(minElt.getObject());
         System.out.println("second : " + ((Player) minElt.getObject()).getName() + " : " + ((Player) minElt.getObject()).getStrategy().getName());
         list.remove(minElt);
@@ -188,12 +196,14 @@ public class BuildFinalsDialog extends javax.swing.JDialog {
             }
         }
         
+        if (minElt == null) return;
         playersList.add(minElt.getObject());
         System.out.println("third : " + ((Player) minElt.getObject()).getName() + " : " + ((Player) minElt.getObject()).getStrategy().getName());
         list.remove(minElt);
     }
     
     private void addToList(ArrayList list, Player p, int rank) {
+        if (p == null) return;
         Iterator it = list.iterator();
         while(it.hasNext()) {
             ObjectIntElement elt = (ObjectIntElement) it.next();
@@ -234,7 +244,7 @@ public class BuildFinalsDialog extends javax.swing.JDialog {
         int nbPByGame = ((Integer)nbPlayerSpinner.getValue()).intValue();
      
         // how many games?
-        int nbGame = playersList.size() / nbPByGame + 1; 
+        int nbGame = (playersList.size() + nbPByGame - 1) / nbPByGame; 
         
         File scriptFile = new File(scriptFolder.getPath() + "/script1.sh");
         
@@ -244,7 +254,8 @@ public class BuildFinalsDialog extends javax.swing.JDialog {
              writer.write("#!/bin/sh\n");
          } catch (IOException e) {
              System.out.println(e.toString());
-             System.exit(0);
+             new MsgBox(null, true, "Unable to write file", scriptFile.getPath(), false).setVisible(true);
+             return;
          }
         
         for (int i = 0 ; i < nbGame ; i ++) {

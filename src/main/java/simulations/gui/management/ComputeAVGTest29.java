@@ -12,6 +12,7 @@ import java.util.Set;
 import javax.swing.JFileChooser;
 
 import simulations.SimulationParameters;
+import simulations.gui.MsgBox;
 import simulations.gui.StrategyFileFilter;
 
 public class ComputeAVGTest29 extends javax.swing.JDialog {
@@ -280,6 +281,16 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
         matchs = new HashMap();
         File file = new File(rootTextField.getText());
         File[] files = file.listFiles();
+        if (files == null)
+        {
+            new MsgBox(null, true, "Please, select the root folder", "", false).setVisible(true);
+            return;
+        }
+        if (htmlFile == null)
+        {
+            new MsgBox(null, true, "Please, select the target file", "", false).setVisible(true);
+            return;
+        }
         for (int i=0;i<files.length;i++)
         {
             if (files[i].isDirectory())
@@ -289,7 +300,7 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
                     FileReader reader;
                     File file2 = new File(files[i].getAbsolutePath()+"/history");
                     File[] files2 = file2.listFiles();
-                    for (int j=0;j<files2.length;j++)
+                    for (int j=0;files2 != null && j<files2.length;j++)
                     {
                         if (files2[j].getName().indexOf("summary") >= 0)
                         {

@@ -18,6 +18,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import simulations.SimulationParameters;
+import simulations.gui.MsgBox;
 import simulations.gui.StrategyFileFilter;
 
 public class ComputeAvgTest210 extends javax.swing.JDialog {
@@ -398,6 +399,14 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
         strategyPtsHashMap = new HashMap();
         rootFolder = new File(rootTextField.getText());
         rootFolderList = rootFolder.listFiles();
+        if (rootFolderList == null) {
+            new MsgBox(null, true, "Please, select the root folder", "", false).setVisible(true);
+            return;
+        }
+        if (htmlFile == null) {
+            new MsgBox(null, true, "Please, select the target file", "", false).setVisible(true);
+            return;
+        }
 
         try {
             for (int i = 0; i < rootFolderList.length; i++) {
@@ -449,7 +458,8 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
             }
         } catch (java.io.IOException ioe) {
             System.out.println(ioe.toString());
-            System.exit(0);
+            new MsgBox(null, true, "Unable to read the summary", ioe.getMessage(), false).setVisible(true);
+            return;
         }
 
 

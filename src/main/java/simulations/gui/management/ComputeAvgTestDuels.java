@@ -10,6 +10,7 @@ import java.util.Map;
 
 import javax.swing.JFileChooser;
 
+import simulations.gui.MsgBox;
 import simulations.gui.StrategyFileFilter;
 
 /**
@@ -160,6 +161,14 @@ public class ComputeAvgTestDuels extends javax.swing.JDialog {
         System.out.println("compute");
         File folder = new File(rootTextField.getText());
         File[] series = folder.listFiles();
+        if (series == null){
+            new MsgBox(null, true, "Please, select the root folder", "", false).setVisible(true);
+            return;
+        }
+        if (htmlFile == null){
+            new MsgBox(null, true, "Please, select the target file", "", false).setVisible(true);
+            return;
+        }
         for (int i = 0; i < series.length; i++){
             if (series[i].isDirectory()){
                 //For each serie
@@ -169,7 +178,7 @@ public class ComputeAvgTestDuels extends javax.swing.JDialog {
                 try{
                     File historyFolder = new File(series[i].getAbsolutePath() + "/history");
                     File[] histories = historyFolder.listFiles();
-                    for(int j = 0; j < histories.length; j++){
+                    for(int j = 0; histories != null && j < histories.length; j++){
                         if(histories[j].getName().indexOf("summary") >= 0){
                             System.out.println("read " + histories[j].getName());
                             //For each summary file

@@ -18,6 +18,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
 import simulations.SimulationParameters;
+import simulations.gui.MsgBox;
 import simulations.gui.StrategyFileFilter;
 
 public class GenerateResultsDialog extends JDialog{
@@ -159,7 +160,8 @@ public class GenerateResultsDialog extends JDialog{
 		}
 		catch(IOException e){
 			System.out.println(e.toString());
-			System.exit(0);
+			new MsgBox(null, true, "Unable to write file", targetFile.getPath(), false).setVisible(true);
+			return;
 		}
 		for(int i = 1; new File(sourceFile.getPath() + "/experimentations1/serie" + i).isDirectory(); i++){
 			File serieFolder = new File(sourceFile.getPath() + "/experimentations1/serie" + i);
@@ -216,7 +218,13 @@ public class GenerateResultsDialog extends JDialog{
 				}
 				catch(IOException e){
 					System.out.println(e.toString());
-					System.exit(0);
+					new MsgBox(null, true, "Unable to read the summary", e.getMessage(), false).setVisible(true);
+					try{
+						writer.close();
+					}
+					catch(IOException e2){
+					}
+					return;
 				}
 			}
 		}

@@ -2,6 +2,8 @@ package simulations.gui.management;
 
 import static org.junit.Assert.*;
 
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -11,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 
@@ -27,6 +30,7 @@ import simulations.core.strategy.completeStrategy.CompleteStrategy;
 import simulations.core.strategy.completeStrategy.GenericComposedStrategy;
 import simulations.core.strategy.completeStrategy.PowerStrategy;
 import simulations.core.strategy.completeStrategy.StupidStrategy;
+import simulations.gui.MsgBox;
 import simulations.xml.DocumentTracer;
 import simulations.xml.XMLGameWriter;
 
@@ -250,6 +254,86 @@ public class ManagementDialogsTest {
 		results.dispose();
 	}
 
+	/** A played Big test 3: in each of the 6 experimentations, two games of four players in serie1. */
+	private File playedBigTest3(String name) throws Exception {
+		File source = tmp.newFolder(name);
+		for (int exp = 1; exp <= 6; exp++)
+			for (int n = 0; n < 2; n++)
+				playGame(new File(source, "experimentations" + exp + "/serie1"), n, players(new CompleteStrategy[] {
+						new PowerStrategy(), new StupidStrategy(), new AltruistStrategy(), new BadStrategy() }, 1));
+		return source;
+	}
+
+	/**
+	 * Runs a handler on another thread; closes the message (MsgBox) it shows and returns the
+	 * message's first line, or null when the handler ends without one.
+	 */
+	private static String messageOf(final Object dialog, final String handler) throws Exception {
+		final Exception[] failure = new Exception[1];
+		Thread t = new Thread() {
+			public void run() {
+				try {
+					call(dialog, handler);
+				} catch (Exception e) {
+					failure[0] = e;
+				}
+			}
+		};
+		t.start();
+		for (int i = 0; i < 300 && t.isAlive(); i++) {
+			Window[] windows = Window.getWindows();
+			for (int j = 0; j < windows.length; j++) {
+				if (windows[j] instanceof MsgBox && windows[j].isShowing()) {
+					Container lines = (Container) ((MsgBox) windows[j]).getContentPane().getComponent(0);
+					windows[j].dispose();
+					t.join(10000);
+					return ((JLabel) lines.getComponent(0)).getText();
+				}
+			}
+			Thread.sleep(100);
+		}
+		t.join(10000);
+		if (failure[0] != null)
+			throw failure[0];
+		return null;
+	}
+
+	/**
+	 * Build finals: six best players fill two games of three, and no third game; a destination
+	 * that can't be written, or a summary missing in an experimentation, is told in a message,
+	 * Generate results' too, and the report written so far is closed.
+	 */
+	@Test
+	public void finalsAndResultsFillTheirGamesAndTellWhatTheyLack() throws Exception {
+		File source = playedBigTest3("big3");
+		File finals = tmp.newFolder("finals");
+		BuildFinalsDialog build = new BuildFinalsDialog(null, false);
+		text(build, "sourceTextField", source.getPath());
+		text(build, "destinationTextField", finals.getPath());
+		((JSpinner) field(build, "nbPlayerSpinner")).setValue(new Integer(3));
+		call(build, "generateButtonActionPerformed");
+		assertEquals(2, checkScripts(finals, "script1\\.sh", false));
+		assertFalse(new File(finals, "serie1/xmlGameFiles/game2.xml").exists());
+		text(build, "destinationTextField", tmp.newFile("finals.txt").getPath());
+		assertEquals("Unable to write file", messageOf(build, "generateButtonActionPerformed"));
+
+		GenerateResultsDialog results = new GenerateResultsDialog(null, false);
+		text(results, "sourceTextField", source.getPath());
+		assertEquals("Unable to write file", messageOf(results, "generateButtonActionPerformed"));
+
+		assertTrue(new File(source, "experimentations6/serie1/history/history1_summary.txt").delete());
+		File finals2 = tmp.newFolder("finals2");
+		text(build, "destinationTextField", finals2.getPath());
+		assertEquals("Unable to read the summary", messageOf(build, "generateButtonActionPerformed"));
+		assertFalse(new File(finals2, "serie1").exists());
+		File html = new File(tmp.getRoot(), "results.html");
+		text(results, "targetTextField", html.getPath());
+		assertEquals("Unable to read the summary", messageOf(results, "generateButtonActionPerformed"));
+		assertTrue(new String(Files.readAllBytes(html.toPath())).startsWith("<html>\n<body>\n"));
+		build.dispose();
+		results.dispose();
+	}
+
 	private static String compute(Object dialog, File root, File html) throws Exception {
 		text(dialog, "rootTextField", root.getPath());
 		Field f = dialog.getClass().getDeclaredField("htmlFile");
@@ -301,5 +385,33 @@ public class ManagementDialogsTest {
 		playGame(new File(unels, "serie1"), 1, players(new CompleteStrategy[] { named("4-5-6") }, 20));
 		page = compute(new ComputeAvgTestUnels(null, false), unels, new File(tmp.getRoot(), "unels.html"));
 		assertTrue(page.contains("1-2-3 (history0_summary.txt)") && page.contains("4-5-6 (history1_summary.txt)"));
+	}
+
+	/**
+	 * Compute test29, 210 and duels pass over a folder without history, and ask for the root
+	 * folder and the target file when they are not chosen.
+	 */
+	@Test
+	public void computeDialogsSkipFoldersWithoutHistoryAndAskForTheirFolderAndTarget() throws Exception {
+		File root29 = tmp.newFolder("test29");
+		playGame(new File(root29, "serie1"), 0, players(new CompleteStrategy[] { new PowerStrategy(), new StupidStrategy() }, 15));
+		tmp.newFolder("test29", "results");
+		ComputeAVGTest29 dialog29 = new ComputeAVGTest29(null, false);
+		text(dialog29, "rootTextField", root29.getPath());
+		assertEquals("Please, select the target file", messageOf(dialog29, "computeButtonActionPerformed"));
+		String page = compute(dialog29, root29, new File(tmp.getRoot(), "29.html"));
+		assertTrue(page.contains("PowerStrategy") && page.contains("StupidStrategy"));
+
+		File root210 = tmp.newFolder("test210");
+		ComputeAvgTest210 dialog210 = new ComputeAvgTest210(null, false);
+		assertEquals("Please, select the root folder", messageOf(dialog210, "computeButtonActionPerformed"));
+		text(dialog210, "rootTextField", root210.getPath());
+		assertEquals("Please, select the target file", messageOf(dialog210, "computeButtonActionPerformed"));
+
+		File duels = tmp.newFolder("duels");
+		playGame(new File(duels, "serie1"), 0, players(new CompleteStrategy[] { named("1-2-3"), named("4-5-6") }, 10));
+		tmp.newFolder("duels", "results");
+		page = compute(new ComputeAvgTestDuels(null, false), duels, new File(tmp.getRoot(), "duels.html"));
+		assertTrue(page.contains("1-2-3") && page.contains("4-5-6"));
 	}
 }
