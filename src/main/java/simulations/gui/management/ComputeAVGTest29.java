@@ -518,6 +518,7 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
             writer.close();
         }catch(IOException err){
             System.out.println(err.toString());
+            new MsgBox(null, true, "Unable to write file", htmlFile.getPath(), false).setVisible(true);
         }
         System.out.println("PowerStrat : "+totalStrat);
         System.out.println("StupidStrat : "+totalStrat2);

@@ -524,6 +524,7 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
 
         } catch (IOException ioe) {
            System.out.println(ioe.toString());
+           new MsgBox(null, true, "Unable to write file", htmlFile.getPath(), false).setVisible(true);
         }
     }
 

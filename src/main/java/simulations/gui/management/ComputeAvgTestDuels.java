@@ -26,11 +26,6 @@ public class ComputeAvgTestDuels extends javax.swing.JDialog {
     public ComputeAvgTestDuels(java.awt.Frame parent, boolean modal) {
         super(parent, modal);
         initComponents();
-        strategyNbDefHashMap = new HashMap();
-        strategyNbNulHashMap = new HashMap();
-        strategyNbStraigthVictHashMap = new HashMap();
-        strategyNbVictHashMap = new HashMap();
-        strategyNbFirstHashMap = new HashMap();
     }
     
     
@@ -159,6 +154,11 @@ public class ComputeAvgTestDuels extends javax.swing.JDialog {
     private void computeButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_computeButtonActionPerformed
     	//Computation
         System.out.println("compute");
+        strategyNbDefHashMap = new HashMap();
+        strategyNbNulHashMap = new HashMap();
+        strategyNbStraigthVictHashMap = new HashMap();
+        strategyNbVictHashMap = new HashMap();
+        strategyNbFirstHashMap = new HashMap();
         File folder = new File(rootTextField.getText());
         File[] series = folder.listFiles();
         if (series == null){
@@ -334,6 +334,7 @@ public class ComputeAvgTestDuels extends javax.swing.JDialog {
         }
         catch(IOException e){
         	System.out.println(e.toString());
+        	new MsgBox(null, true, "Unable to write file", htmlFile.getPath(), false).setVisible(true);
         }
         
         System.out.println("15-3-9 : " + totalStrat);

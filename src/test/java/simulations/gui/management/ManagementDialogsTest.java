@@ -387,9 +387,16 @@ public class ManagementDialogsTest {
 		assertTrue(page.contains("1-2-3 (history0_summary.txt)") && page.contains("4-5-6 (history1_summary.txt)"));
 	}
 
+	private static void target(Object dialog, File html) throws Exception {
+		Field f = dialog.getClass().getDeclaredField("htmlFile");
+		f.setAccessible(true);
+		f.set(dialog, html);
+	}
+
 	/**
-	 * Compute test29, 210 and duels pass over a folder without history, and ask for the root
-	 * folder and the target file when they are not chosen.
+	 * Compute test29, 210 and duels pass over a folder without history, ask for the root
+	 * folder and the target file when they are not chosen, and tell a target they can't write;
+	 * Compute duels then starts anew.
 	 */
 	@Test
 	public void computeDialogsSkipFoldersWithoutHistoryAndAskForTheirFolderAndTarget() throws Exception {
@@ -399,6 +406,8 @@ public class ManagementDialogsTest {
 		ComputeAVGTest29 dialog29 = new ComputeAVGTest29(null, false);
 		text(dialog29, "rootTextField", root29.getPath());
 		assertEquals("Please, select the target file", messageOf(dialog29, "computeButtonActionPerformed"));
+		target(dialog29, root29);
+		assertEquals("Unable to write file", messageOf(dialog29, "computeButtonActionPerformed"));
 		String page = compute(dialog29, root29, new File(tmp.getRoot(), "29.html"));
 		assertTrue(page.contains("PowerStrategy") && page.contains("StupidStrategy"));
 
@@ -407,11 +416,18 @@ public class ManagementDialogsTest {
 		assertEquals("Please, select the root folder", messageOf(dialog210, "computeButtonActionPerformed"));
 		text(dialog210, "rootTextField", root210.getPath());
 		assertEquals("Please, select the target file", messageOf(dialog210, "computeButtonActionPerformed"));
+		target(dialog210, root210);
+		assertEquals("Unable to write file", messageOf(dialog210, "computeButtonActionPerformed"));
 
 		File duels = tmp.newFolder("duels");
 		playGame(new File(duels, "serie1"), 0, players(new CompleteStrategy[] { named("1-2-3"), named("4-5-6") }, 10));
 		tmp.newFolder("duels", "results");
-		page = compute(new ComputeAvgTestDuels(null, false), duels, new File(tmp.getRoot(), "duels.html"));
+		ComputeAvgTestDuels dialogDuels = new ComputeAvgTestDuels(null, false);
+		text(dialogDuels, "rootTextField", duels.getPath());
+		target(dialogDuels, duels);
+		assertEquals("Unable to write file", messageOf(dialogDuels, "computeButtonActionPerformed"));
+		page = compute(dialogDuels, duels, new File(tmp.getRoot(), "duels.html"));
 		assertTrue(page.contains("1-2-3") && page.contains("4-5-6"));
+		assertEquals(page, compute(new ComputeAvgTestDuels(null, false), duels, new File(tmp.getRoot(), "duels2.html")));
 	}
 }
