@@ -10,6 +10,7 @@ import java.util.Map;
 
 import javax.swing.JFileChooser;
 
+import simulations.gui.MsgBox;
 import simulations.gui.StrategyFileFilter;
 
 /**
@@ -25,11 +26,6 @@ public class ComputeAvgTestDuels extends javax.swing.JDialog {
     public ComputeAvgTestDuels(java.awt.Frame parent, boolean modal) {
         super(parent, modal);
         initComponents();
-        strategyNbDefHashMap = new HashMap();
-        strategyNbNulHashMap = new HashMap();
-        strategyNbStraigthVictHashMap = new HashMap();
-        strategyNbVictHashMap = new HashMap();
-        strategyNbFirstHashMap = new HashMap();
     }
     
     
@@ -158,8 +154,21 @@ public class ComputeAvgTestDuels extends javax.swing.JDialog {
     private void computeButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_computeButtonActionPerformed
     	//Computation
         System.out.println("compute");
+        strategyNbDefHashMap = new HashMap();
+        strategyNbNulHashMap = new HashMap();
+        strategyNbStraigthVictHashMap = new HashMap();
+        strategyNbVictHashMap = new HashMap();
+        strategyNbFirstHashMap = new HashMap();
         File folder = new File(rootTextField.getText());
         File[] series = folder.listFiles();
+        if (series == null){
+            new MsgBox(null, true, "Please, select the root folder", "", false).setVisible(true);
+            return;
+        }
+        if (htmlFile == null){
+            new MsgBox(null, true, "Please, select the target file", "", false).setVisible(true);
+            return;
+        }
         for (int i = 0; i < series.length; i++){
             if (series[i].isDirectory()){
                 //For each serie
@@ -169,7 +178,7 @@ public class ComputeAvgTestDuels extends javax.swing.JDialog {
                 try{
                     File historyFolder = new File(series[i].getAbsolutePath() + "/history");
                     File[] histories = historyFolder.listFiles();
-                    for(int j = 0; j < histories.length; j++){
+                    for(int j = 0; histories != null && j < histories.length; j++){
                         if(histories[j].getName().indexOf("summary") >= 0){
                             System.out.println("read " + histories[j].getName());
                             //For each summary file
@@ -325,6 +334,7 @@ public class ComputeAvgTestDuels extends javax.swing.JDialog {
         }
         catch(IOException e){
         	System.out.println(e.toString());
+        	new MsgBox(null, true, "Unable to write file", htmlFile.getPath(), false).setVisible(true);
         }
         
         System.out.println("15-3-9 : " + totalStrat);
