@@ -17,6 +17,7 @@ import simulations.core.strategy.attackStrategy.AttackRandomlyStrategy;
 import simulations.core.strategy.attackStrategy.AttackStrategy;
 import simulations.core.strategy.completeStrategy.GenericComposedStrategy;
 import simulations.core.strategy.decisionSupportStrategy.DecisionSupportStrategy;
+import simulations.gui.MsgBox;
 import simulations.gui.StrategyFileFilter;
 import simulations.xml.XMLGameWriter;
 
@@ -34,6 +35,14 @@ public class CreateBigTest1Dialog extends javax.swing.JDialog {
     }
     
     private void init() {
+        if (rootFolderTextField.getText().length() == 0) {
+            new MsgBox(null, true, "Please, select the root folder", "", false).setVisible(true);
+            return;
+        }
+        if (jarFile == null) {
+            new MsgBox(null, true, "Please, select the jar file", "", false).setVisible(true);
+            return;
+        }
         
         int seed = ((Integer)randomSeedSpinner.getValue()).intValue();
         int nbPlayers = ((Integer)nbPlayersSpinner.getValue()).intValue();
@@ -45,6 +54,10 @@ public class CreateBigTest1Dialog extends javax.swing.JDialog {
             hp = new Integer(playersHPTextField.getText()).intValue();
         }
         catch (java.lang.NumberFormatException e) { return; }
+        if (nbScripts < 1) {
+            new MsgBox(null, true, "Please, enter a number of scripts", "", false).setVisible(true);
+            return;
+        }
         
         int coalDef = 0;
         if (coalDef1RadioButton.isSelected()) {
@@ -225,6 +238,7 @@ public class CreateBigTest1Dialog extends javax.swing.JDialog {
         GenericComposedStrategy completeStrat;
         
         //Creation des completestrategy
+        strategyList.clear();
         for (int i = 0 ; i < attackList.size() ; i++) {
             attackStrat = (AttackStrategy)(attackList.get(i));
             
