@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
 
+import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -36,6 +37,7 @@ import simulations.core.strategy.attackStrategy.AttackRandomlyStrategy;
 import simulations.core.strategy.attackStrategy.AttackStrategy;
 import simulations.core.strategy.completeStrategy.GenericComposedStrategy;
 import simulations.core.strategy.decisionSupportStrategy.DecisionSupportStrategy;
+import simulations.gui.MsgBox;
 import simulations.gui.StrategyFileFilter;
 import simulations.xml.XMLGameWriter;
 
@@ -55,6 +57,8 @@ public class CreateBigTest2Dialog extends JDialog {
 	private File jarFile;
 	
 	private JButton closeButton;
+
+	private ButtonGroup buttonGroup1;
 
 	private JRadioButton coalDef1RadioButton;
 
@@ -115,6 +119,14 @@ public class CreateBigTest2Dialog extends JDialog {
 	}
 	
 	private void init(){
+		if(rootFolderTextField.getText().length() == 0){
+			new MsgBox(null, true, "Please, select the root folder", "", false).setVisible(true);
+			return;
+		}
+		if(jarFile == null){
+			new MsgBox(null, true, "Please, select the jar file", "", false).setVisible(true);
+			return;
+		}
 		//gets test parameters
 		int seed = ((Integer)randomSeedSpinner.getValue()).intValue();
 		int nbPlayers = ((Integer)nbPlayersSpinner.getValue()).intValue();
@@ -124,6 +136,10 @@ public class CreateBigTest2Dialog extends JDialog {
 			nbScripts = (new Integer(nbScriptsTextField.getText())).intValue();
 			hp = (new Integer(playersHPTextField.getText())).intValue();
 		}catch(NumberFormatException e){
+			return;
+		}
+		if(nbScripts < 1){
+			new MsgBox(null, true, "Please, enter a number of scripts", "", false).setVisible(true);
 			return;
 		}
 		int coalDef = 0;
@@ -151,7 +167,7 @@ public class CreateBigTest2Dialog extends JDialog {
 		//copy jar file
 		try{
 			Runtime runTime=Runtime.getRuntime();
-			 runTime.exec(new StringBuffer().append("cp ").append(jarFile.getPath()).append(" ").append(rootFolderTextField.getText()).toString());
+			 runTime.exec(new String[] {"cp", jarFile.getPath(), rootFolderTextField.getText()});
 		} catch (IOException e) {
 			System.out.println(e.toString());
 			return;
@@ -255,6 +271,7 @@ public class CreateBigTest2Dialog extends JDialog {
 		System.out.println(new StringBuffer().append("nbComb = ").append(nbComb).toString());
 		
 		int cpt1 = 0;
+		strategyList.clear();
 		for(int i=0 ; i<attackList.size() ; i++) {
 			AttackStrategy attackStrat = (AttackStrategy)attackList.get(i);
 			for(int j=0 ; j<askingList.size() ; j++) {
@@ -396,6 +413,7 @@ public class CreateBigTest2Dialog extends JDialog {
 		jLabel5 = new JLabel();
 		nbPlayersSpinner = new JSpinner();
 		jLabel6 = new JLabel();
+		buttonGroup1 = new ButtonGroup();
 		coalDef1RadioButton = new JRadioButton();
 		coalDef2RadioButton = new JRadioButton();
 		coalDef3RadioButton = new JRadioButton();
@@ -496,6 +514,7 @@ public class CreateBigTest2Dialog extends JDialog {
 
 		coalDef1RadioButton.setSelected(true);
 		coalDef1RadioButton.setText("1");
+		buttonGroup1.add(coalDef1RadioButton);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 4;
@@ -503,6 +522,7 @@ public class CreateBigTest2Dialog extends JDialog {
 		jPanel2.add(coalDef1RadioButton, gridBagConstraints);
 
 		coalDef2RadioButton.setText("2");
+		buttonGroup1.add(coalDef2RadioButton);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 5;
@@ -510,6 +530,7 @@ public class CreateBigTest2Dialog extends JDialog {
 		jPanel2.add(coalDef2RadioButton, gridBagConstraints);
 
 		coalDef3RadioButton.setText("3");
+		buttonGroup1.add(coalDef3RadioButton);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 6;
@@ -517,6 +538,7 @@ public class CreateBigTest2Dialog extends JDialog {
 		jPanel2.add(coalDef3RadioButton, gridBagConstraints);
 
 		coalDef4RadioButton.setText("4");
+		buttonGroup1.add(coalDef4RadioButton);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 7;
@@ -524,6 +546,7 @@ public class CreateBigTest2Dialog extends JDialog {
 		jPanel2.add(coalDef4RadioButton, gridBagConstraints);
 
 		coalDef5RadioButton.setText("5");
+		buttonGroup1.add(coalDef5RadioButton);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 8;
