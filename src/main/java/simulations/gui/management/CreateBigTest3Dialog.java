@@ -46,6 +46,7 @@ import simulations.core.strategy.completeStrategy.SpitefulStrategyMemory0;
 import simulations.core.strategy.completeStrategy.SpitefulStrategyMemory10;
 import simulations.core.strategy.completeStrategy.SpitefulStrategyMemory5;
 import simulations.core.strategy.completeStrategy.StupidStrategy;
+import simulations.gui.MsgBox;
 import simulations.xml.XMLGameWriter;
 
 public class CreateBigTest3Dialog extends javax.swing.JDialog {
@@ -220,7 +221,13 @@ public class CreateBigTest3Dialog extends javax.swing.JDialog {
 
     private void saveButtonActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_saveButtonActionPerformed
     {//GEN-HEADEREND:event_saveButtonActionPerformed
+        if (targetFolderTextField.getText().length() == 0) {
+            new MsgBox(null, true, "Please, select the target folder", "", false).setVisible(true);
+            return;
+        }
 
+        strategyList.clear();
+        playersListList.clear();
         initStrat();
         int i,j,k;
 
@@ -249,7 +256,14 @@ public class CreateBigTest3Dialog extends javax.swing.JDialog {
         FileWriter writer = null;
         XMLGameWriter xmlWriter;
         File targetFolder = new File(targetFolderTextField.getText());
-        int nbScripts = (new Integer(nbScriptsTextField.getText())).intValue();
+        int nbScripts = 0;
+        try {
+            nbScripts = (new Integer(nbScriptsTextField.getText())).intValue();
+        } catch (NumberFormatException e) {}
+        if (nbScripts < 1) {
+            new MsgBox(null, true, "Please, enter a number of scripts", "", false).setVisible(true);
+            return;
+        }
         int nbGamesBySerie = playersListList.size()/nbScripts + 1;
         System.out.println("nbScripts = "+nbScripts);
         System.out.println("nbGamesBySerie = "+nbGamesBySerie);
@@ -277,7 +291,8 @@ public class CreateBigTest3Dialog extends javax.swing.JDialog {
                     writer.write("#!/bin/sh\n");
                 } catch (IOException e) {
                     System.out.println(e.toString());
-                    System.exit(0);
+                    new MsgBox(null, true, "Unable to write the script", e.getMessage(), false).setVisible(true);
+                    return;
                 }
 
                 for (k=0; k<nbGamesBySerie; k++) {
@@ -297,7 +312,8 @@ public class CreateBigTest3Dialog extends javax.swing.JDialog {
                         writer.write("java -jar ../../simulations.jar ../xmlGameFiles/game" + (cptGame - 1) + ".xml -noHistory\n\n");
                     } catch (IOException e) {
                         System.out.println(e.toString());
-                        System.exit(0);
+                        new MsgBox(null, true, "Unable to write the script", e.getMessage(), false).setVisible(true);
+                        return;
                     }
                 }
 
@@ -305,7 +321,8 @@ public class CreateBigTest3Dialog extends javax.swing.JDialog {
                     writer.close();
                 } catch (IOException e) {
                     System.out.println(e.toString());
-                    System.exit(0);
+                    new MsgBox(null, true, "Unable to write the script", e.getMessage(), false).setVisible(true);
+                    return;
                 }
 
             }
