@@ -53,6 +53,7 @@ import simulations.core.strategy.decisionSupportStrategy.AcceptPlayersDontAttack
 import simulations.core.strategy.decisionSupportStrategy.AlwaysAcceptToSupportStrategy;
 import simulations.core.strategy.decisionSupportStrategy.DecisionSupportStrategy;
 import simulations.core.strategy.decisionSupportStrategy.NeverAcceptToSupportStrategy;
+import simulations.gui.MsgBox;
 import simulations.gui.StrategyFileFilter;
 import simulations.xml.XMLGameWriter;
 
@@ -73,6 +74,16 @@ public class CreateSmallTest1 extends javax.swing.JDialog
 
     private void init()
     {
+        if (rootFolderTextField.getText().length() == 0)
+        {
+            new MsgBox(null, true, "Please, select the root folder", "", false).setVisible(true);
+            return;
+        }
+        if (jarFile == null)
+        {
+            new MsgBox(null, true, "Please, select the jar file", "", false).setVisible(true);
+            return;
+        }
         int seed = ((Integer) randomSeedSpinner.getValue()).intValue();
         int nbPlayers = ((Integer) nbPlayersSpinner.getValue()).intValue();
         int hp = 0, nbScripts = 0;
@@ -266,6 +277,7 @@ public class CreateSmallTest1 extends javax.swing.JDialog
             System.out.println("nbComb = " + nbComb);
 
         // One composed strategy for every (attack, asking, decision) combination
+        strategyList.clear();
         for(int i = 0; i < l11.size(); i++)
         {
              AttackStrategy attackStrat = (AttackStrategy) l11.get(i);
