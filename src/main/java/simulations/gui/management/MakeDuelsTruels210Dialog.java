@@ -36,6 +36,7 @@ import simulations.core.strategy.decisionSupportStrategy.AcceptPlayersDontAttack
 import simulations.core.strategy.decisionSupportStrategy.AlwaysAcceptToSupportStrategy;
 import simulations.core.strategy.decisionSupportStrategy.DecisionSupportStrategy;
 import simulations.core.strategy.decisionSupportStrategy.NeverAcceptToSupportStrategy;
+import simulations.gui.MsgBox;
 import simulations.gui.StrategyFileFilter;
 import simulations.xml.XMLGameWriter;
 
@@ -53,6 +54,16 @@ public class MakeDuelsTruels210Dialog extends javax.swing.JDialog {
     }
     
     private void init(){
+        if ((checkUnels.isSelected() && this.rootFolderUnelsTextField.getText().length() == 0)
+                || (checkDuels.isSelected() && this.rootFolderDuelsTextField.getText().length() == 0)
+                || (checkTruels.isSelected() && this.rootFolderTruelsTextField.getText().length() == 0)){
+            new MsgBox(null, true, "Please, select the root folder", "of each test to make", false).setVisible(true);
+            return;
+        }
+        if (jarFile == null){
+            new MsgBox(null, true, "Please, select the jar file", "", false).setVisible(true);
+            return;
+        }
         int seed = ((Integer)(randomSeedSpinner.getValue())).intValue();
         int nbPlayers = ((Integer)(nbPlayersSpinner.getValue())).intValue();
         int hp = 0;
@@ -172,6 +183,8 @@ public class MakeDuelsTruels210Dialog extends javax.swing.JDialog {
             
         }catch(IOException e){
             System.out.println(e.toString());
+            new MsgBox(null, true, "Unable to write the description file", e.getMessage(), false).setVisible(true);
+            return;
         }
         
         File fDir = null;
@@ -295,6 +308,7 @@ public class MakeDuelsTruels210Dialog extends javax.swing.JDialog {
         System.out.println("decision = " + decisionCopies.size());
         System.out.println("nbComb = " + nbComb);
         
+        strategyList.clear();
         for (int i=0; i <attackCopies.size(); i++){
             AttackStrategy attackStrat = (AttackStrategy)attackCopies.get(i);
             
