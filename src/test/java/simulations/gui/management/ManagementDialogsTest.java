@@ -2,6 +2,7 @@ package simulations.gui.management;
 
 import static org.junit.Assert.*;
 
+import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -11,6 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 
@@ -27,6 +30,7 @@ import simulations.core.strategy.completeStrategy.CompleteStrategy;
 import simulations.core.strategy.completeStrategy.GenericComposedStrategy;
 import simulations.core.strategy.completeStrategy.PowerStrategy;
 import simulations.core.strategy.completeStrategy.StupidStrategy;
+import simulations.gui.MsgBox;
 import simulations.xml.DocumentTracer;
 import simulations.xml.XMLGameWriter;
 
@@ -146,11 +150,12 @@ public class ManagementDialogsTest {
 
 	@Test
 	public void bigTest1WritesSeriesOfGamesAndScripts() throws Exception {
-		// 7 scripts don't divide the 1460 games, 730 do: every game in a serie whose script calls it
+		// 7 scripts don't divide the 1460 games, 730 do: every game in a serie whose script calls it;
+		// the second Save, in the same dialog, starts anew
 		String[] nbScripts = {"7", "730"};
+		CreateBigTest1Dialog dialog = new CreateBigTest1Dialog(null, false);
 		for (int n = 0; n < nbScripts.length; n++) {
 			File root = tmp.newFolder("big1-" + nbScripts[n]);
-			CreateBigTest1Dialog dialog = new CreateBigTest1Dialog(null, false);
 			text(dialog, "rootFolderTextField", root.getPath());
 			text(dialog, "nbScriptsTextField", nbScripts[n]);
 			setJar(dialog, jarAt(tmp.newFolder("build" + n)));
@@ -161,8 +166,8 @@ public class ManagementDialogsTest {
 			assertFalse(new File(root, "serie" + (Integer.parseInt(nbScripts[n]) + 1)).exists());
 			assertEquals(1460, countGames(root));
 			assertEquals(1460, checkScripts(root, "script[0-9]+\\.sh", true));
-			dialog.dispose();
 		}
+		dialog.dispose();
 	}
 
 	@Test
@@ -170,6 +175,8 @@ public class ManagementDialogsTest {
 		File target = tmp.newFolder("big3");
 		CreateBigTest3Dialog dialog = new CreateBigTest3Dialog(null, false);
 		text(dialog, "targetFolderTextField", target.getPath());
+		call(dialog, "saveButtonActionPerformed");
+		// a second Save in the same dialog writes the same games again
 		call(dialog, "saveButtonActionPerformed");
 		for (int i = 1; i <= 6; i++) {
 			File exp = new File(target, "experimentations" + i);
@@ -190,6 +197,8 @@ public class ManagementDialogsTest {
 		text(dialog, "rootFolderTextField", root.getPath());
 		setJar(dialog, jarAt(tmp.newFolder("build")));
 		call(dialog, "saveButtonActionPerformed");
+		// a second Save in the same dialog writes the same games again
+		call(dialog, "saveButtonActionPerformed");
 		waitFor(new File(root, "simulations.jar"));
 		assertEquals(100, checkScripts(root, "script1\\.sh", true));
 		List master = Files.readAllLines(new File(root, "script.sh").toPath());
@@ -206,10 +215,78 @@ public class ManagementDialogsTest {
 		((AbstractButton) field(dialog, "checkUnels")).setSelected(true);
 		setJar(dialog, jarAt(tmp.newFolder("build")));
 		call(dialog, "saveButtonActionPerformed");
+		// a second Save in the same dialog writes the same games again
+		call(dialog, "saveButtonActionPerformed");
 		waitFor(new File(root, "simulations.jar"));
 		assertEquals(210, countGames(root));
 		assertEquals(210, checkScripts(root, "script\\.sh", true));
 		assertEquals(20, new DocumentTracer(new File(root, "serie1/xmlGameFiles/game0.xml").getPath()).getPlayerList().size());
+		dialog.dispose();
+	}
+
+	/**
+	 * Runs a dialog's handler on another thread, as a click does; closes the message (a modal
+	 * MsgBox) it shows and returns its first line, or null when it ends without one.
+	 */
+	private static String messageShownBy(final Object dialog, final String handler) throws Exception {
+		final Exception[] thrown = new Exception[1];
+		Thread t = new Thread() {
+			public void run() {
+				try {
+					call(dialog, handler);
+				} catch (Exception e) {
+					thrown[0] = e;
+				}
+			}
+		};
+		t.start();
+		for (int i = 0; i < 100 && t.isAlive(); i++) {
+			Window[] windows = Window.getWindows();
+			for (int j = 0; j < windows.length; j++) {
+				if (windows[j] instanceof MsgBox && windows[j].isShowing()) {
+					JPanel lines = (JPanel) ((MsgBox) windows[j]).getContentPane().getComponent(0);
+					windows[j].dispose();
+					t.join(10000);
+					assertFalse(t.isAlive());
+					return ((JLabel) lines.getComponent(0)).getText();
+				}
+			}
+			Thread.sleep(100);
+		}
+		if (thrown[0] != null)
+			throw thrown[0];
+		return null;
+	}
+
+	/** Save before the folder or the jar is chosen: each create dialog asks for it and writes nothing. */
+	@Test
+	public void createDialogsAskForTheFolderAndTheJarFirst() throws Exception {
+		File jar = jarAt(tmp.newFolder("build"));
+		Window[] dialogs = { new CreateBigTest1Dialog(null, false), new CreateBigTest2Dialog(null, false),
+				new CreateSmallTest1(null, false), new MakeDuelsTruels210Dialog(null, false) };
+		String[] rootFields = { "rootFolderTextField", "rootFolderTextField", "rootFolderTextField", "rootFolderUnelsTextField" };
+		((AbstractButton) field(dialogs[3], "checkUnels")).setSelected(true);
+		for (int i = 0; i < dialogs.length; i++) {
+			File root = tmp.newFolder("root" + i);
+			text(dialogs[i], rootFields[i], root.getPath());
+			assertEquals("Please, select the jar file", messageShownBy(dialogs[i], "saveButtonActionPerformed"));
+			assertEquals(0, root.list().length);
+			text(dialogs[i], rootFields[i], "");
+			setJar(dialogs[i], jar);
+			assertEquals("Please, select the root folder", messageShownBy(dialogs[i], "saveButtonActionPerformed"));
+			dialogs[i].dispose();
+		}
+		CreateBigTest3Dialog big3 = new CreateBigTest3Dialog(null, false);
+		assertEquals("Please, select the target folder", messageShownBy(big3, "saveButtonActionPerformed"));
+		big3.dispose();
+	}
+
+	/** Big test 2's coalition definitions: choosing one leaves the others unselected. */
+	@Test
+	public void bigTest2CoalitionDefinitionIsTheOneChosen() throws Exception {
+		CreateBigTest2Dialog dialog = new CreateBigTest2Dialog(null, false);
+		((AbstractButton) field(dialog, "coalDef3RadioButton")).doClick();
+		assertFalse(((AbstractButton) field(dialog, "coalDef1RadioButton")).isSelected());
 		dialog.dispose();
 	}
 
