@@ -2,7 +2,6 @@ package simulations.gui.management;
 
 import static org.junit.Assert.*;
 
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -14,6 +13,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 
@@ -150,11 +150,12 @@ public class ManagementDialogsTest {
 
 	@Test
 	public void bigTest1WritesSeriesOfGamesAndScripts() throws Exception {
-		// 7 scripts don't divide the 1460 games, 730 do: every game in a serie whose script calls it
+		// 7 scripts don't divide the 1460 games, 730 do: every game in a serie whose script calls it;
+		// the second Save, in the same dialog, starts anew
 		String[] nbScripts = {"7", "730"};
+		CreateBigTest1Dialog dialog = new CreateBigTest1Dialog(null, false);
 		for (int n = 0; n < nbScripts.length; n++) {
 			File root = tmp.newFolder("big1-" + nbScripts[n]);
-			CreateBigTest1Dialog dialog = new CreateBigTest1Dialog(null, false);
 			text(dialog, "rootFolderTextField", root.getPath());
 			text(dialog, "nbScriptsTextField", nbScripts[n]);
 			setJar(dialog, jarAt(tmp.newFolder("build" + n)));
@@ -165,8 +166,8 @@ public class ManagementDialogsTest {
 			assertFalse(new File(root, "serie" + (Integer.parseInt(nbScripts[n]) + 1)).exists());
 			assertEquals(1460, countGames(root));
 			assertEquals(1460, checkScripts(root, "script[0-9]+\\.sh", true));
-			dialog.dispose();
 		}
+		dialog.dispose();
 	}
 
 	@Test
@@ -174,6 +175,8 @@ public class ManagementDialogsTest {
 		File target = tmp.newFolder("big3");
 		CreateBigTest3Dialog dialog = new CreateBigTest3Dialog(null, false);
 		text(dialog, "targetFolderTextField", target.getPath());
+		call(dialog, "saveButtonActionPerformed");
+		// a second Save in the same dialog writes the same games again
 		call(dialog, "saveButtonActionPerformed");
 		for (int i = 1; i <= 6; i++) {
 			File exp = new File(target, "experimentations" + i);
@@ -194,6 +197,8 @@ public class ManagementDialogsTest {
 		text(dialog, "rootFolderTextField", root.getPath());
 		setJar(dialog, jarAt(tmp.newFolder("build")));
 		call(dialog, "saveButtonActionPerformed");
+		// a second Save in the same dialog writes the same games again
+		call(dialog, "saveButtonActionPerformed");
 		waitFor(new File(root, "simulations.jar"));
 		assertEquals(100, checkScripts(root, "script1\\.sh", true));
 		List master = Files.readAllLines(new File(root, "script.sh").toPath());
@@ -210,10 +215,79 @@ public class ManagementDialogsTest {
 		((AbstractButton) field(dialog, "checkUnels")).setSelected(true);
 		setJar(dialog, jarAt(tmp.newFolder("build")));
 		call(dialog, "saveButtonActionPerformed");
+		// a second Save in the same dialog writes the same games again
+		call(dialog, "saveButtonActionPerformed");
 		waitFor(new File(root, "simulations.jar"));
 		assertEquals(210, countGames(root));
 		assertEquals(210, checkScripts(root, "script\\.sh", true));
 		assertEquals(20, new DocumentTracer(new File(root, "serie1/xmlGameFiles/game0.xml").getPath()).getPlayerList().size());
+		dialog.dispose();
+	}
+
+	/**
+	 * Runs a dialog's handler on another thread, as a click does; closes the message (a modal
+	 * MsgBox) it shows and returns its first line, or null when it ends without one.
+	 */
+	private static String messageShownBy(final Object dialog, final String handler) throws Exception {
+		final Exception[] thrown = new Exception[1];
+		Thread t = new Thread() {
+			public void run() {
+				try {
+					call(dialog, handler);
+				} catch (Exception e) {
+					thrown[0] = e;
+				}
+			}
+		};
+		t.start();
+		for (int i = 0; i < 300 && t.isAlive(); i++) {
+			Window[] windows = Window.getWindows();
+			for (int j = 0; j < windows.length; j++) {
+				if (windows[j] instanceof MsgBox && windows[j].isShowing()) {
+					JPanel lines = (JPanel) ((MsgBox) windows[j]).getContentPane().getComponent(0);
+					windows[j].dispose();
+					t.join(10000);
+					assertFalse(t.isAlive());
+					return ((JLabel) lines.getComponent(0)).getText();
+				}
+			}
+			Thread.sleep(100);
+		}
+		t.join(10000);
+		if (thrown[0] != null)
+			throw thrown[0];
+		return null;
+	}
+
+	/** Save before the folder or the jar is chosen: each create dialog asks for it and writes nothing. */
+	@Test
+	public void createDialogsAskForTheFolderAndTheJarFirst() throws Exception {
+		File jar = jarAt(tmp.newFolder("build"));
+		Window[] dialogs = { new CreateBigTest1Dialog(null, false), new CreateBigTest2Dialog(null, false),
+				new CreateSmallTest1(null, false), new MakeDuelsTruels210Dialog(null, false) };
+		String[] rootFields = { "rootFolderTextField", "rootFolderTextField", "rootFolderTextField", "rootFolderUnelsTextField" };
+		((AbstractButton) field(dialogs[3], "checkUnels")).setSelected(true);
+		for (int i = 0; i < dialogs.length; i++) {
+			File root = tmp.newFolder("root" + i);
+			text(dialogs[i], rootFields[i], root.getPath());
+			assertEquals("Please, select the jar file", messageShownBy(dialogs[i], "saveButtonActionPerformed"));
+			assertEquals(0, root.list().length);
+			text(dialogs[i], rootFields[i], "");
+			setJar(dialogs[i], jar);
+			assertEquals("Please, select the root folder", messageShownBy(dialogs[i], "saveButtonActionPerformed"));
+			dialogs[i].dispose();
+		}
+		CreateBigTest3Dialog big3 = new CreateBigTest3Dialog(null, false);
+		assertEquals("Please, select the target folder", messageShownBy(big3, "saveButtonActionPerformed"));
+		big3.dispose();
+	}
+
+	/** Big test 2's coalition definitions: choosing one leaves the others unselected. */
+	@Test
+	public void bigTest2CoalitionDefinitionIsTheOneChosen() throws Exception {
+		CreateBigTest2Dialog dialog = new CreateBigTest2Dialog(null, false);
+		((AbstractButton) field(dialog, "coalDef3RadioButton")).doClick();
+		assertFalse(((AbstractButton) field(dialog, "coalDef1RadioButton")).isSelected());
 		dialog.dispose();
 	}
 
@@ -265,40 +339,6 @@ public class ManagementDialogsTest {
 	}
 
 	/**
-	 * Runs a handler on another thread; closes the message (MsgBox) it shows and returns the
-	 * message's first line, or null when the handler ends without one.
-	 */
-	private static String messageOf(final Object dialog, final String handler) throws Exception {
-		final Exception[] failure = new Exception[1];
-		Thread t = new Thread() {
-			public void run() {
-				try {
-					call(dialog, handler);
-				} catch (Exception e) {
-					failure[0] = e;
-				}
-			}
-		};
-		t.start();
-		for (int i = 0; i < 300 && t.isAlive(); i++) {
-			Window[] windows = Window.getWindows();
-			for (int j = 0; j < windows.length; j++) {
-				if (windows[j] instanceof MsgBox && windows[j].isShowing()) {
-					Container lines = (Container) ((MsgBox) windows[j]).getContentPane().getComponent(0);
-					windows[j].dispose();
-					t.join(10000);
-					return ((JLabel) lines.getComponent(0)).getText();
-				}
-			}
-			Thread.sleep(100);
-		}
-		t.join(10000);
-		if (failure[0] != null)
-			throw failure[0];
-		return null;
-	}
-
-	/**
 	 * Build finals: six best players fill two games of three, and no third game; a destination
 	 * that can't be written, or a summary missing in an experimentation, is told in a message,
 	 * Generate results' too, and the report written so far is closed.
@@ -315,20 +355,20 @@ public class ManagementDialogsTest {
 		assertEquals(2, checkScripts(finals, "script1\\.sh", false));
 		assertFalse(new File(finals, "serie1/xmlGameFiles/game2.xml").exists());
 		text(build, "destinationTextField", tmp.newFile("finals.txt").getPath());
-		assertEquals("Unable to write file", messageOf(build, "generateButtonActionPerformed"));
+		assertEquals("Unable to write file", messageShownBy(build, "generateButtonActionPerformed"));
 
 		GenerateResultsDialog results = new GenerateResultsDialog(null, false);
 		text(results, "sourceTextField", source.getPath());
-		assertEquals("Unable to write file", messageOf(results, "generateButtonActionPerformed"));
+		assertEquals("Unable to write file", messageShownBy(results, "generateButtonActionPerformed"));
 
 		assertTrue(new File(source, "experimentations6/serie1/history/history1_summary.txt").delete());
 		File finals2 = tmp.newFolder("finals2");
 		text(build, "destinationTextField", finals2.getPath());
-		assertEquals("Unable to read the summary", messageOf(build, "generateButtonActionPerformed"));
+		assertEquals("Unable to read the summary", messageShownBy(build, "generateButtonActionPerformed"));
 		assertFalse(new File(finals2, "serie1").exists());
 		File html = new File(tmp.getRoot(), "results.html");
 		text(results, "targetTextField", html.getPath());
-		assertEquals("Unable to read the summary", messageOf(results, "generateButtonActionPerformed"));
+		assertEquals("Unable to read the summary", messageShownBy(results, "generateButtonActionPerformed"));
 		assertTrue(new String(Files.readAllBytes(html.toPath())).startsWith("<html>\n<body>\n"));
 		build.dispose();
 		results.dispose();
@@ -405,19 +445,19 @@ public class ManagementDialogsTest {
 		tmp.newFolder("test29", "results");
 		ComputeAVGTest29 dialog29 = new ComputeAVGTest29(null, false);
 		text(dialog29, "rootTextField", root29.getPath());
-		assertEquals("Please, select the target file", messageOf(dialog29, "computeButtonActionPerformed"));
+		assertEquals("Please, select the target file", messageShownBy(dialog29, "computeButtonActionPerformed"));
 		target(dialog29, root29);
-		assertEquals("Unable to write file", messageOf(dialog29, "computeButtonActionPerformed"));
+		assertEquals("Unable to write file", messageShownBy(dialog29, "computeButtonActionPerformed"));
 		String page = compute(dialog29, root29, new File(tmp.getRoot(), "29.html"));
 		assertTrue(page.contains("PowerStrategy") && page.contains("StupidStrategy"));
 
 		File root210 = tmp.newFolder("test210");
 		ComputeAvgTest210 dialog210 = new ComputeAvgTest210(null, false);
-		assertEquals("Please, select the root folder", messageOf(dialog210, "computeButtonActionPerformed"));
+		assertEquals("Please, select the root folder", messageShownBy(dialog210, "computeButtonActionPerformed"));
 		text(dialog210, "rootTextField", root210.getPath());
-		assertEquals("Please, select the target file", messageOf(dialog210, "computeButtonActionPerformed"));
+		assertEquals("Please, select the target file", messageShownBy(dialog210, "computeButtonActionPerformed"));
 		target(dialog210, root210);
-		assertEquals("Unable to write file", messageOf(dialog210, "computeButtonActionPerformed"));
+		assertEquals("Unable to write file", messageShownBy(dialog210, "computeButtonActionPerformed"));
 
 		File duels = tmp.newFolder("duels");
 		playGame(new File(duels, "serie1"), 0, players(new CompleteStrategy[] { named("1-2-3"), named("4-5-6") }, 10));
@@ -425,7 +465,7 @@ public class ManagementDialogsTest {
 		ComputeAvgTestDuels dialogDuels = new ComputeAvgTestDuels(null, false);
 		text(dialogDuels, "rootTextField", duels.getPath());
 		target(dialogDuels, duels);
-		assertEquals("Unable to write file", messageOf(dialogDuels, "computeButtonActionPerformed"));
+		assertEquals("Unable to write file", messageShownBy(dialogDuels, "computeButtonActionPerformed"));
 		page = compute(dialogDuels, duels, new File(tmp.getRoot(), "duels.html"));
 		assertTrue(page.contains("1-2-3") && page.contains("4-5-6"));
 		assertEquals(page, compute(new ComputeAvgTestDuels(null, false), duels, new File(tmp.getRoot(), "duels2.html")));
