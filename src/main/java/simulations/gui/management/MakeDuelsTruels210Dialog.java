@@ -60,7 +60,7 @@ public class MakeDuelsTruels210Dialog extends javax.swing.JDialog {
             new MsgBox(null, true, "Please, select the root folder", "of each test to make", false).setVisible(true);
             return;
         }
-        if (jarFile == null){
+        if (jarFile == null && (checkUnels.isSelected() || checkDuels.isSelected() || checkTruels.isSelected())){
             new MsgBox(null, true, "Please, select the jar file", "", false).setVisible(true);
             return;
         }
