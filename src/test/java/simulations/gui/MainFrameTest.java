@@ -23,6 +23,7 @@ import simulations.gui.coalitions.CoalitionCanvas;
 import simulations.gui.coalitions.CoalitionView;
 import simulations.gui.curves.ColorsDialog;
 import simulations.gui.curves.CurvesDialog;
+import simulations.gui.management.ManagementDialogsTest;
 
 /**
  * Step by step through the main window's handlers.
@@ -121,32 +122,12 @@ public class MainFrameTest {
 	/** A history file that could not be opened: the game plays and History tells it cannot be read. */
 	@Test
 	public void historyOfAGameWhoseHistoryFileCouldNotBeOpenedIsToldInAMessage() throws Exception {
-		final MainFrame f = new MainFrame();
+		MainFrame f = new MainFrame();
 		GameView view = (GameView) field(f, "gameView");
 		view.getJudge().setGame(game(players(4), new java.io.File(tmp.getRoot(), "missing/history.txt")));
 		call(f, "playStepByStepButtonActionPerformed");
 		call(f, "nextTurnButtonActionPerformed");
-		Thread t = new Thread() {
-			public void run() {
-				try {
-					call(f, "historyButtonActionPerformed");
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			}
-		};
-		t.start();
-		MsgBox shown = null;
-		for (int i = 0; i < 50 && shown == null; i++) {
-			Window[] windows = Window.getWindows();
-			for (int j = 0; j < windows.length; j++)
-				if (windows[j] instanceof MsgBox && windows[j].isShowing())
-					shown = (MsgBox) windows[j];
-			Thread.sleep(100);
-		}
-		assertNotNull("no message shown", shown);
-		shown.dispose();
-		t.join(10000);
+		assertEquals("Unable to read history file", ManagementDialogsTest.messageShownBy(f, "historyButtonActionPerformed"));
 		f.dispose();
 	}
 

@@ -228,7 +228,7 @@ public class ManagementDialogsTest {
 	 * Runs a dialog's handler on another thread, as a click does; closes the message (a modal
 	 * MsgBox) it shows and returns its first line, or null when it ends without one.
 	 */
-	private static String messageShownBy(final Object dialog, final String handler) throws Exception {
+	public static String messageShownBy(final Object dialog, final String handler) throws Exception {
 		final Exception[] thrown = new Exception[1];
 		Thread t = new Thread() {
 			public void run() {
