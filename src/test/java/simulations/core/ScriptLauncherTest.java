@@ -2,7 +2,6 @@ package simulations.core;
 
 import static org.junit.Assert.*;
 
-import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -15,8 +14,6 @@ import java.util.jar.Attributes;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
-import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
@@ -28,8 +25,8 @@ import org.junit.rules.TemporaryFolder;
 import simulations.Main;
 import simulations.core.strategy.completeStrategy.PowerStrategy;
 import simulations.core.strategy.completeStrategy.StupidStrategy;
-import simulations.gui.MsgBox;
 import simulations.gui.NewShellLauncherDialog;
+import simulations.gui.management.ManagementDialogsTest;
 import simulations.xml.DocumentTracer;
 import simulations.xml.XMLGameWriter;
 
@@ -70,41 +67,6 @@ public class ScriptLauncherTest {
 		return ((Boolean) m.invoke(dialog)).booleanValue();
 	}
 
-	/**
-	 * Runs createScriptFile on another thread until it shows a message (a modal MsgBox): closes
-	 * it and returns its first line once createScriptFile has returned false.
-	 */
-	private static String messageShownBy(final NewShellLauncherDialog dialog) throws Exception {
-		final Boolean[] result = new Boolean[1];
-		Thread t = new Thread() {
-			public void run() {
-				try {
-					result[0] = Boolean.valueOf(createScriptFile(dialog));
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			}
-		};
-		t.start();
-		for (int i = 0; i < 50; i++) {
-			Window[] windows = Window.getWindows();
-			for (int j = 0; j < windows.length; j++) {
-				if (windows[j] instanceof MsgBox && windows[j].isShowing()) {
-					JPanel labels = (JPanel) ((MsgBox) windows[j]).getContentPane().getComponent(0);
-					String line = ((JLabel) labels.getComponent(0)).getText();
-					windows[j].dispose();
-					t.join(10000);
-					assertEquals(Boolean.FALSE, result[0]);
-					return line;
-				}
-			}
-			Thread.sleep(100);
-		}
-		t.join(10000);
-		fail("no message shown, createScriptFile returned " + result[0]);
-		return null;
-	}
-
 	/** The Randomly tab tells of a losing points that is no integer, and of no folder chosen for the game files. */
 	@Test
 	public void randomGamesNeedIntegerLosingPointsAndAGameFilesFolder() throws Exception {
@@ -117,12 +79,12 @@ public class ScriptLauncherTest {
 		File xml = tmp.newFolder("xml");
 		((JTextField) field(dialog, "xmlFilesFolderTextField")).setText(xml.getPath());
 		((JTextField) field(dialog, "loosingPointsTextField")).setText("1.5");
-		assertEquals("Please, enter an integer for the losing points", messageShownBy(dialog));
+		assertEquals("Please, enter an integer for the losing points", ManagementDialogsTest.messageShownBy(dialog, "saveButtonActionPerformed"));
 		assertEquals(0, xml.list().length);
 
 		((JTextField) field(dialog, "loosingPointsTextField")).setText("1");
 		((JTextField) field(dialog, "xmlFilesFolderTextField")).setText("");
-		assertEquals("Please, select a folder to save xml game files", messageShownBy(dialog));
+		assertEquals("Please, select a folder to save xml game files", ManagementDialogsTest.messageShownBy(dialog, "saveButtonActionPerformed"));
 		dialog.dispose();
 	}
 

@@ -243,10 +243,18 @@ public class ManagementDialogsTest {
 		for (int i = 0; i < 300 && t.isAlive(); i++) {
 			Window[] windows = Window.getWindows();
 			for (int j = 0; j < windows.length; j++) {
-				if (windows[j] instanceof MsgBox && windows[j].isShowing()) {
-					JPanel lines = (JPanel) ((MsgBox) windows[j]).getContentPane().getComponent(0);
-					windows[j].dispose();
-					t.join(10000);
+				JPanel lines = null;
+				// under the tree lock the message shown by the handler's thread is seen whole
+				synchronized (windows[j].getTreeLock()) {
+					if (windows[j] instanceof MsgBox && windows[j].isShowing())
+						lines = (JPanel) ((MsgBox) windows[j]).getContentPane().getComponent(0);
+				}
+				if (lines != null) {
+					// a dispose before the modal message waits is not seen by it: dispose until the handler ends
+					for (int k = 0; k < 100 && t.isAlive(); k++) {
+						windows[j].dispose();
+						t.join(100);
+					}
 					assertFalse(t.isAlive());
 					return ((JLabel) lines.getComponent(0)).getText();
 				}
