@@ -1168,14 +1168,6 @@ public class NewShellLauncherDialog extends JDialog
 			FileWriter writer = null;
 			try
 			{
-				writer = new FileWriter(saveFile);
-				if (this.shScriptRadioButton.isSelected())
-				{
-					writer.write("#!/bin/sh\n");
-				} else if (this.kshScriptRadioButton.isSelected())
-				{
-					writer.write("#!/usr/bin/ksh\n");
-				}
 				long seed = 0;
 				if (this.timeCheckBox.isSelected())
 				{
@@ -1254,6 +1246,15 @@ public class NewShellLauncherDialog extends JDialog
 				if (SimulationParameters.debug)
 				{
 					System.out.println(nbGames + " games to create");
+				}
+				// opened once the fields are checked, so that a refused Save keeps an earlier script
+				writer = new FileWriter(saveFile);
+				if (this.shScriptRadioButton.isSelected())
+				{
+					writer.write("#!/bin/sh\n");
+				} else if (this.kshScriptRadioButton.isSelected())
+				{
+					writer.write("#!/usr/bin/ksh\n");
 				}
 				// create xml game files
 				for (int i = 0; i < nbGames; i++)

@@ -67,11 +67,13 @@ public class ScriptLauncherTest {
 		return ((Boolean) m.invoke(dialog)).booleanValue();
 	}
 
-	/** The Randomly tab tells of a losing points that is no integer, and of no folder chosen for the game files. */
+	/** The Randomly tab tells of a losing points that is no integer, and of no folder chosen for the game files, and keeps the earlier script. */
 	@Test
 	public void randomGamesNeedIntegerLosingPointsAndAGameFilesFolder() throws Exception {
 		NewShellLauncherDialog dialog = new NewShellLauncherDialog(null, false);
-		set(dialog, "saveFile", new File(tmp.getRoot(), "launch.sh"));
+		File script = new File(tmp.getRoot(), "launch.sh");
+		Files.writeString(script.toPath(), "#!/bin/sh\njava -jar simulations.jar earlier.xml\n");
+		set(dialog, "saveFile", script);
 		set(dialog, "jarFile", testJar(tmp.newFile("simulations.jar")));
 		((JTabbedPane) field(dialog, "tabbedPane")).setSelectedIndex(1);
 		((JSpinner) field(dialog, "nbGamesSpinner")).setValue(Integer.valueOf(1));
@@ -86,6 +88,8 @@ public class ScriptLauncherTest {
 		((JTextField) field(dialog, "xmlFilesFolderTextField")).setText("");
 		assertEquals("Please, select a folder to save xml game files", ManagementDialogsTest.messageShownBy(dialog, "saveButtonActionPerformed"));
 		dialog.dispose();
+		// a refused Save keeps the earlier script
+		assertEquals("#!/bin/sh\njava -jar simulations.jar earlier.xml\n", Files.readString(script.toPath()));
 	}
 
 	/**

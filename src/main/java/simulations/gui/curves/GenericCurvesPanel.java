@@ -136,7 +136,8 @@ public class GenericCurvesPanel extends JPanel{
                 max = data[i];
             }
         }
-        return (int)Math.ceil(max);
+        // a curve of zeros keeps a scale of 1
+        return Math.max(1,(int)Math.ceil(max));
     }
     
     private void drawMouse(java.awt.Graphics g){

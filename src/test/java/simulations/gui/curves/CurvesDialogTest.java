@@ -85,6 +85,20 @@ public class CurvesDialogTest {
 		assertEquals(maxY, panel.getMaxY());
 	}
 
+	/** The coalition curve of a game where no coalition forms is drawn along the bottom of the graph. */
+	@Test
+	public void coalitionCurveOfZerosLiesOnTheHorizontalAxis() throws Exception {
+		GenericCurvesDialog dialog = new GenericCurvesDialog(null, false, new double[11], "Coalition curve");
+		BufferedImage image = new BufferedImage(900, 700, BufferedImage.TYPE_INT_RGB);
+		((GenericCurvesPanel) field(dialog, "centerPanel")).drawCurves(image.getGraphics());
+		dialog.dispose();
+
+		for (int y = 0; y < 549; y++)
+			for (int x = 0; x < 900; x++)
+				assertNotEquals("green at " + x + "," + y, 0xFF00FF00, image.getRGB(x, y));
+		assertEquals(0xFF00FF00, image.getRGB(400, 550));
+	}
+
 	/** Press, drag, one paint (which draws the selection) and release. */
 	private static void drag(Component panel, int x1, int y1, int x2, int y2) {
 		mouse(panel, MouseEvent.MOUSE_PRESSED, x1, y1);
