@@ -69,7 +69,7 @@ public class GenericCurvesDialog	extends javax.swing.JDialog {
         
         try{
         	minPointSpinner.setModel(new SpinnerNumberModel(0,0,centerPanel.getMaxMaxY(),1));
-        	maxPointSpinner.setModel(new SpinnerNumberModel(centerPanel.getMaxMaxY(),Math.min(1,centerPanel.getMaxMaxY()),centerPanel.getMaxMaxY(),1));
+        	maxPointSpinner.setModel(new SpinnerNumberModel(centerPanel.getMaxMaxY(),1,centerPanel.getMaxMaxY(),1));
         	
         	minTurnSpinner.setModel(new SpinnerNumberModel(0,0,Math.max(0,data.length - 2),1));
         	maxTurnSpinner.setModel(new SpinnerNumberModel(data.length - 1,Math.min(1,data.length - 1),data.length - 1,1));
