@@ -655,10 +655,10 @@ public class Querys {
 		return null;
 	}
 	
-	public ArrayList getAllAskingStrat(int idAttS) {
+	public ArrayList getAllAskingStrat(int idAskS) {
 		ArrayList l =new ArrayList();
 		try {			
-			ResultSet rs =com.execQuery("SELECT * FROM COMPO_ASKING_STRAT WHERE ID_COMPO_ASKING_STRAT="+idAttS+" ORDER BY RANK");
+			ResultSet rs =com.execQuery("SELECT * FROM COMPO_ASKING_STRAT WHERE ID_COMPO_ASKING_STRAT="+idAskS+" ORDER BY RANK");
 			
 			while (rs.next()) {		
 				l.add(new CompoAskingStrat(rs));
