@@ -47,7 +47,7 @@ public class ViewGameByTurnDialog extends JDialog {
         descriptionButton = new JButton();
         rankingButton = new JButton();
         coalitionButton = new JButton();
-        closeDialog = new JButton();
+        closeButton = new JButton();
         jPanel2 = new JPanel();
         jPanel3 = new JPanel();
         jLabel2 = new JLabel();
@@ -100,14 +100,14 @@ public class ViewGameByTurnDialog extends JDialog {
         });
         jPanel1.add(coalitionButton);
 
-        closeDialog.setText("Close");
-        closeDialog.addActionListener(new ActionListener() {
+        closeButton.setText("Close");
+        closeButton.addActionListener(new ActionListener() {
             @Override
 			public void actionPerformed(ActionEvent evt) {
-                closeDialogActionPerformed(evt);
+                closeButtonActionPerformed(evt);
             }
         });
-        jPanel1.add(closeDialog);
+        jPanel1.add(closeButton);
 
         getContentPane().add(jPanel1, BorderLayout.SOUTH);
 
@@ -204,7 +204,7 @@ public class ViewGameByTurnDialog extends JDialog {
     	}
     }
 
-    private void closeDialogActionPerformed(ActionEvent evt) {
+    private void closeButtonActionPerformed(ActionEvent evt) {
         closeDialog(null);
     }
 
@@ -213,7 +213,7 @@ public class ViewGameByTurnDialog extends JDialog {
         dispose();
     }
 
-    private JButton closeDialog;
+    private JButton closeButton;
     private JButton coalitionButton;
     private JButton descriptionButton;
     private JLabel expLabel;
