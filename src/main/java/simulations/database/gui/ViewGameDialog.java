@@ -54,7 +54,6 @@ public class ViewGameDialog extends JDialog {
         this.parent = parent;
         this.querys = querys;
         
-        testList = new ArrayList<>();
         testList = querys.getAllTests();
         testJList.setListData(testList.toArray());
         
