@@ -777,21 +777,21 @@ extends JFrame {
         gameView.initJList();
         if (threadGraphButton.isSelected()) {
             if (gameView.getJudge().getCurrentTurn() == 2 || (curvesDialog == null && gameView.getJudge().getCurrentTurn() > 2)) {
-                ArrayList l = new ArrayList();
+                ArrayList ranking = new ArrayList();
                 for (int i = 0; i < gameView.getJudge().getClassement().size(); i++) {
                     PlayerIntElement elt = (PlayerIntElement) gameView.getJudge().getClassement().get(i);
-                    l.add(new PlayerIntElement(elt.getPlayer(), elt.getNb()));
+                    ranking.add(new PlayerIntElement(elt.getPlayer(), elt.getNb()));
                 }
                 for (int i = 0; i < gameView.getJudge().getGame().getRemainingPlayer().size(); i++) {
                     Player p = (Player) gameView.getJudge().getGame().getRemainingPlayer().get(i);
-                    if (! (containsPlayer(p, l))) {
-                        l.add(new PlayerIntElement(p, gameView.getJudge().getCurrentTurn()));
+                    if (! (containsPlayer(p, ranking))) {
+                        ranking.add(new PlayerIntElement(p, gameView.getJudge().getCurrentTurn()));
                     }
                 }
-                curvesDialog = new CurvesDialog(null, false, l,
+                curvesDialog = new CurvesDialog(null, false, ranking,
                         gameView.getJudge().getPlayerListList());
-                thread2 = new Thread(curvesDialog);
-                thread2.start();
+                curvesThread = new Thread(curvesDialog);
+                curvesThread.start();
                 if (coalitionButton.isSelected()) {
                     this.setSize(400, 600);
                     curvesDialog.setSize(800, 700);
@@ -802,18 +802,18 @@ extends JFrame {
                     curvesDialog.setLocation(400, 0);
                 }
             } else if (gameView.getJudge().getCurrentTurn() > 2) {
-                ArrayList l = new ArrayList();
+                ArrayList ranking = new ArrayList();
                 for (int i = 0; i < gameView.getJudge().getClassement().size(); i++) {
                     PlayerIntElement elt = (PlayerIntElement) gameView.getJudge().getClassement().get(i);
-                    l.add(new PlayerIntElement(elt.getPlayer(), elt.getNb()));
+                    ranking.add(new PlayerIntElement(elt.getPlayer(), elt.getNb()));
                 }
                 for (int i = 0; i < gameView.getJudge().getGame().getRemainingPlayer().size(); i++) {
                     Player p = (Player) gameView.getJudge().getGame().getRemainingPlayer().get(i);
-                    if (! (containsPlayer(p, l))) {
-                        l.add(new PlayerIntElement(p, gameView.getJudge().getCurrentTurn()));
+                    if (! (containsPlayer(p, ranking))) {
+                        ranking.add(new PlayerIntElement(p, gameView.getJudge().getCurrentTurn()));
                     }
                 }
-                curvesDialog.repaintGraph(l, gameView.getJudge().getPlayerListList());
+                curvesDialog.repaintGraph(ranking, gameView.getJudge().getPlayerListList());
             }
         }
     }
@@ -935,10 +935,10 @@ extends JFrame {
             }
 
             gameView.setCoalitionView(coalitionView);
-            boolean b = gameView.playGame();
+            boolean stoppedOnEqualTurns = gameView.playGame();
             gameView.initJList();
 
-            if (b) {
+            if (stoppedOnEqualTurns) {
                 MsgBox msgBox = new MsgBox(this, true,
                         "Game stopped because the three last",
                         "turn are equals",
@@ -1092,7 +1092,7 @@ extends JFrame {
     private javax.swing.JToolBar jToolBar2;
     private javax.swing.JMenuItem newGameMenuItem;
     private CurvesDialog curvesDialog;
-    private Thread thread2;
+    private Thread curvesThread;
     private javax.swing.JToggleButton coalitionButton;
     private javax.swing.JMenuItem playMenuItem;
     private javax.swing.JMenuItem historyMenuItem;
