@@ -763,11 +763,11 @@ public class NewGameDialog extends javax.swing.JDialog {
                             System.out.println("Loading from " + file.getPath());
                         GenericComposedStrategy temp = new GenericComposedStrategy();
                         try {
-                            FileInputStream fos = new FileInputStream(file);
-                            ObjectInputStream oos = strategyInputStream(fos);
-                            temp = (GenericComposedStrategy) oos.readObject();
+                            FileInputStream fis = new FileInputStream(file);
+                            ObjectInputStream ois = strategyInputStream(fis);
+                            temp = (GenericComposedStrategy) ois.readObject();
 
-                            oos.close();
+                            ois.close();
                         } catch (Exception e) {
                             System.out.println(e.toString());
                             MsgBox m = new MsgBox(null, true, "Unable to load strategy", "", false);
@@ -886,11 +886,11 @@ public class NewGameDialog extends javax.swing.JDialog {
                 System.out.println(fileName);
             try {
                 File loadFile = new File(fileName);
-                FileInputStream fos = new FileInputStream(loadFile);
-                ObjectInputStream oos = strategyInputStream(fos);
-                temp = (GenericComposedStrategy) oos.readObject();
+                FileInputStream fis = new FileInputStream(loadFile);
+                ObjectInputStream ois = strategyInputStream(fis);
+                temp = (GenericComposedStrategy) ois.readObject();
 
-                oos.close();
+                ois.close();
             } catch (Exception e) {
                 System.out.println(e.toString());
                 MsgBox m = new MsgBox(null, true, "Unable to load strategy", "", false);
