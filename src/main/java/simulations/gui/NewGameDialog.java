@@ -820,7 +820,6 @@ public class NewGameDialog extends javax.swing.JDialog {
     private void graphPathButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_graphPathButtonActionPerformed
         JFileChooser chooser = new JFileChooser();
         StrategyFileFilter filter = new StrategyFileFilter("png");
-        GenericComposedStrategy temp = new GenericComposedStrategy();
         filter.setDescription("PNG file");
         chooser.setFileFilter(filter);
         int returnVal = chooser.showOpenDialog(this);
@@ -845,7 +844,6 @@ public class NewGameDialog extends javax.swing.JDialog {
     private void historyPathButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_historyPathButtonActionPerformed
         JFileChooser chooser = new JFileChooser();
         StrategyFileFilter filter = new StrategyFileFilter("txt");
-        GenericComposedStrategy temp = new GenericComposedStrategy();
         filter.setDescription("Text file");
         chooser.setFileFilter(filter);
         int returnVal = chooser.showOpenDialog(this);
