@@ -1003,20 +1003,20 @@ public class NewGameDialog extends javax.swing.JDialog {
             return;
         if (this.strategyJList.getSelectedValue() == null)
             return;
-        Object[] temp = this.playerJList.getSelectedValues();
+        Object[] selectedPlayers = this.playerJList.getSelectedValues();
 
-        for (int i = 0; i < temp.length; i++) {
-            final Player temp2 = (Player) temp[i];
-            CompleteStrategy tempStrat = null;
+        for (int i = 0; i < selectedPlayers.length; i++) {
+            final Player player = (Player) selectedPlayers[i];
+            CompleteStrategy selectedStrategy = null;
             CompleteStrategy strat = null;
             try {
-                tempStrat = ((CompleteStrategy) this.strategyJList.getSelectedValue());
-                strat = (CompleteStrategy) tempStrat.getClass().newInstance();
-                strat.setRandomGenerator(tempStrat.getRandomGenerator());
-                strat.setName(tempStrat.getName());
-                strat.setMemory(tempStrat.getMemory());
+                selectedStrategy = ((CompleteStrategy) this.strategyJList.getSelectedValue());
+                strat = (CompleteStrategy) selectedStrategy.getClass().newInstance();
+                strat.setRandomGenerator(selectedStrategy.getRandomGenerator());
+                strat.setName(selectedStrategy.getName());
+                strat.setMemory(selectedStrategy.getMemory());
 
-                Iterator it = tempStrat.getAttackStrategyVector().iterator();
+                Iterator it = selectedStrategy.getAttackStrategyVector().iterator();
                 Vector atkV = new Vector();
                 while (it.hasNext()) {
                     AttackStrategy a = (AttackStrategy) it.next();
@@ -1028,7 +1028,7 @@ public class NewGameDialog extends javax.swing.JDialog {
                     atkV.add(b);
                 }
                 strat.setAttackStrategyVector(atkV);
-                it = tempStrat.getAskingStrategyVector().iterator();
+                it = selectedStrategy.getAskingStrategyVector().iterator();
                 Vector askV = new Vector();
                 while (it.hasNext()) {
                     AskingStrategy a = (AskingStrategy) it.next();
@@ -1040,7 +1040,7 @@ public class NewGameDialog extends javax.swing.JDialog {
                     askV.add(b);
                 }
                 strat.setAskingStrategyVector(askV);
-                it = tempStrat.getDecisionStrategyVector().iterator();
+                it = selectedStrategy.getDecisionStrategyVector().iterator();
                 Vector decV = new Vector();
                 while (it.hasNext()) {
                     DecisionSupportStrategy a = (DecisionSupportStrategy) it.next();
@@ -1057,17 +1057,17 @@ public class NewGameDialog extends javax.swing.JDialog {
             } catch (IllegalAccessException e) {
                 System.out.println(e.toString());
             }
-            if (!(temp2.getName()).equals(this.playerNameTextField.getText())) {
+            if (!(player.getName()).equals(this.playerNameTextField.getText())) {
                 if (!checkName(this.playerList, this.playerNameTextField.getText())) {
-                    MsgBox m = new MsgBox(null, true, "Unable to change name of " + temp2.getName(), "The name " + this.playerNameTextField.getText() + " is already in use", false);
+                    MsgBox m = new MsgBox(null, true, "Unable to change name of " + player.getName(), "The name " + this.playerNameTextField.getText() + " is already in use", false);
                     m.setVisible(true);
                     continue;
                 } else
-                    temp2.setName(this.playerNameTextField.getText());
+                    player.setName(this.playerNameTextField.getText());
             }
-            int index = this.playerList.indexOf(temp2);
-            this.playerList.remove(temp2);
-            temp2.setStrategy(strat);
+            int index = this.playerList.indexOf(player);
+            this.playerList.remove(player);
+            player.setStrategy(strat);
             Double hp = null;
             try {
                 hp = (Double) this.playerPointsSpinner.getValue();
@@ -1075,8 +1075,8 @@ public class NewGameDialog extends javax.swing.JDialog {
                 System.out.println(e.toString());
                 return;
             }
-            temp2.setHitPoints(hp.floatValue());
-            this.playerList.add(index, temp2); // don't change the order or the index isn't good.
+            player.setHitPoints(hp.floatValue());
+            this.playerList.add(index, player); // don't change the order or the index isn't good.
         }
         refreshListSummary();
         this.playerJList.setListData(this.playerList.toArray());
