@@ -1171,13 +1171,13 @@ public class NewShellLauncherDialog extends JDialog
 				long seed = 0;
 				if (this.timeCheckBox.isSelected())
 				{
-					seed = new GregorianCalendar().get(14);
+					seed = new GregorianCalendar().get(GregorianCalendar.MILLISECOND);
 				} else
 				{
 					seed = ((Integer) this.randomSeedSpinner.getValue()).longValue();
 				}
 				Random randomGenerator = new Random(seed);
-				Random random = new Random(new GregorianCalendar().get(14));
+				Random random = new Random(new GregorianCalendar().get(GregorianCalendar.MILLISECOND));
 				int traceLevel = ((Integer) this.traceLevelSpinner.getValue()).intValue();
 				int maxPlayer = ((Integer) this.maxPlayerSpinner.getValue()).intValue();
 				int playerPoints = ((Integer) this.playerPointsSpinner.getValue()).intValue();
