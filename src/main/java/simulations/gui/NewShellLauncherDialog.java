@@ -356,7 +356,7 @@ public class NewShellLauncherDialog extends JDialog
 		this.jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 		this.jLabel1.setIcon(new ImageIcon(this.getClass().getResource("/simulations/icons/terminal.png")));
 		this.jLabel1.setText("New games script launcher");
-		this.getContentPane().add(this.jLabel1, "North");
+		this.getContentPane().add(this.jLabel1, BorderLayout.NORTH);
 		this.saveButton.setIcon(new ImageIcon(this.getClass().getResource("/simulations/icons/save.png")));
 		this.saveButton.setText("Save");
 		this.saveButton.setToolTipText("Save the script");
@@ -390,7 +390,7 @@ public class NewShellLauncherDialog extends JDialog
 			}
 		});
 		this.jPanel1.add(this.cancelButton);
-		this.getContentPane().add(this.jPanel1, "South");
+		this.getContentPane().add(this.jPanel1, BorderLayout.SOUTH);
 		this.jPanel2.setLayout(new BorderLayout());
 		this.jPanel3.setLayout(new GridBagLayout());
 		this.jLabel2.setText("Script file : ");
@@ -488,7 +488,7 @@ public class NewShellLauncherDialog extends JDialog
 		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		this.jPanel3.add(this.jarFolderButton, gridBagConstraints);
-		this.jPanel2.add(this.jPanel3, "North");
+		this.jPanel2.add(this.jPanel3, BorderLayout.NORTH);
 		this.jPanel4.setLayout(new GridBagLayout());
 		this.xmlFileTextField.setColumns(25);
 		this.xmlFileTextField.setEditable(false);
@@ -928,8 +928,8 @@ public class NewShellLauncherDialog extends JDialog
 		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		this.jPanel5.add(this.coalitionDef5RadioButton, gridBagConstraints);
 		this.tabbedPane.addTab("Randomly", this.jPanel5);
-		this.jPanel2.add(this.tabbedPane, "Center");
-		this.getContentPane().add(this.jPanel2, "Center");
+		this.jPanel2.add(this.tabbedPane, BorderLayout.CENTER);
+		this.getContentPane().add(this.jPanel2, BorderLayout.CENTER);
 		this.pack();
 	} // GEN-END:initComponents
 
