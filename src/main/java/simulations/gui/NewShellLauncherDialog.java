@@ -48,7 +48,7 @@ import simulations.core.strategy.decisionSupportStrategy.DecisionSupportStrategy
 import simulations.xml.XMLGameWriter;
 
 /**
- * This JDialog is used to create a syscript file which is able to launch all the xml file of the games defined with the JFrame
+ * This JDialog is used to create a script file which is able to launch all the xml file of the games defined with the JFrame
  */
 public class NewShellLauncherDialog extends JDialog
 {
