@@ -161,7 +161,7 @@ public class ComposedStrategyDialog extends javax.swing.JDialog {
     strategyNameTextField.addKeyListener(new java.awt.event.KeyAdapter() {
 
       public void keyReleased(java.awt.event.KeyEvent evt) {
-        strategyNameTextFieldKeyTyped(evt);
+        strategyNameTextFieldKeyReleased(evt);
       }
     });
 
@@ -826,7 +826,7 @@ public class ComposedStrategyDialog extends javax.swing.JDialog {
   }
 
   /** Warns when a space is typed and updates the OK and Save buttons. */
-  private void strategyNameTextFieldKeyTyped(java.awt.event.KeyEvent evt) {
+  private void strategyNameTextFieldKeyReleased(java.awt.event.KeyEvent evt) {
     if (evt.getKeyChar() == ' ') {
       MsgBox msgBox = new MsgBox(null, true, "No space in the strategy's name",
       "",
