@@ -13,10 +13,10 @@ public class StatisticsDialog extends JDialog {
 
     private ArrayList statisticsList;
 
-    public StatisticsDialog(Frame parent, boolean modal, ArrayList gamesHistoryList) {
+    public StatisticsDialog(Frame parent, boolean modal, ArrayList playersStatsList) {
         super(parent, modal);
         initComponents();
-        statisticsList = gamesHistoryList;
+        statisticsList = playersStatsList;
         initPlayerList();
         this.setSize(600,400);
     }
