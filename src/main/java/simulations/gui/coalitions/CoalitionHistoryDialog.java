@@ -58,9 +58,9 @@ public class CoalitionHistoryDialog extends JDialog {
     private void display() {
         if (SimulationParameters.debug) System.out.println("display turn = "+turn);
         coalitionPanel.removeAll();
-        ArrayList l =(ArrayList)coalitionList.get(turn);
-        if (SimulationParameters.debug) System.out.println("coalition.size() = "+l.size());
-        Iterator it = l.iterator();
+        ArrayList coalitions =(ArrayList)coalitionList.get(turn);
+        if (SimulationParameters.debug) System.out.println("coalition.size() = "+coalitions.size());
+        Iterator it = coalitions.iterator();
         GridBagConstraints gbc = new GridBagConstraints();
         gbc.gridx=0;
         gbc.gridy=0;
@@ -68,12 +68,12 @@ public class CoalitionHistoryDialog extends JDialog {
         gbc.fill=GridBagConstraints.HORIZONTAL;
         int y=0;
         while(it.hasNext()) {
-            ArrayList l2 =(ArrayList)it.next();
+            ArrayList coalition =(ArrayList)it.next();
             JLabel label1 = new JLabel("Coalition #"+(y+1));
             gbc.gridx=0;
             gbc.gridy=(y);
             coalitionPanel.add(label1,gbc);
-            JLabel label2 = new JLabel(l2.toString());
+            JLabel label2 = new JLabel(coalition.toString());
             gbc.gridx=1;
             coalitionPanel.add(label2,gbc);
             y++;      
