@@ -42,7 +42,7 @@ public class CoalitionCanvas extends Canvas {
         Iterator it = colorsPlayerVector.iterator();
         while (it.hasNext()) {
             ColorElement elt = (ColorElement) it.next();
-            if (((Player) elt.getObject()).equals(p))
+            if (elt.getObject().equals(p))
                 return elt.getColor();
         }
         return null;
@@ -52,7 +52,7 @@ public class CoalitionCanvas extends Canvas {
         Iterator it = colorsStrategyVector.iterator();
         while (it.hasNext()) {
             ColorElement elt = (ColorElement) it.next();
-            if (((Strategy) elt.getObject()).equals(s))
+            if (elt.getObject().equals(s))
                 return elt.getColor();
         }
         return null;

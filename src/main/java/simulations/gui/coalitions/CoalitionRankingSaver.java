@@ -75,7 +75,7 @@ public class CoalitionRankingSaver {
                 int max=-1;
                 int maxIndex=-1;
                 for (int j=0;j<allCoalitions.size();j++) {
-                    CoalitionData data=(CoalitionData)coalitionRanking.get((ArrayList)allCoalitions.get(j));
+                    CoalitionData data=(CoalitionData)coalitionRanking.get(allCoalitions.get(j));
                     if (data.getNbOcc()>max) {
                         maxIndex=j;
                         max=data.getNbOcc();
