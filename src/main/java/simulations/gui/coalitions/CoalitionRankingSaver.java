@@ -33,11 +33,11 @@ public class CoalitionRankingSaver {
     private void display() {
         // create column names
         Vector titleVector = new Vector();
-        titleVector.add(new String("rank"));
-        titleVector.add(new String("coalition"));
-        titleVector.add(new String("nb occ"));
-        titleVector.add(new String("nb seq occ"));
-        titleVector.add(new String("lg max"));
+        titleVector.add("rank");
+        titleVector.add("coalition");
+        titleVector.add("nb occ");
+        titleVector.add("nb seq occ");
+        titleVector.add("lg max");
 
        dataVector = new Vector();
         Iterator it = orderedCoalitionList.iterator();
@@ -46,11 +46,11 @@ public class CoalitionRankingSaver {
             ObjectObjectElement elt =(ObjectObjectElement)it.next();
             CoalitionData data=(CoalitionData)elt.getObject2();
             Vector line = new Vector();
-            line.add(new String(""+cpt));
-            line.add(new String(elt.getObject1().toString()));
-            line.add(new String(""+data.getNbOcc()));
-            line.add(new String(""+data.getSeqNbOcc()));
-            line.add(new String(""+data.getMaxLength()));
+            line.add(""+cpt);
+            line.add(elt.getObject1().toString());
+            line.add(""+data.getNbOcc());
+            line.add(""+data.getSeqNbOcc());
+            line.add(""+data.getMaxLength());
             dataVector.add(line);
             cpt++;
         }
