@@ -71,12 +71,10 @@ public class CurvesDialog extends javax.swing.JDialog implements Runnable {
         this.centerPanel.setMinY(0);
         this.getContentPane().add(this.centerPanel, "Center");
         final Image zoomInImg = new javax.swing.ImageIcon(this.getClass().getResource("/simulations/icons/zoomin.png")).getImage();
-        this.zoomInCursor = null;
         final Toolkit toolkit = this.getToolkit();
         final Point point = new Point(5, 5);
         this.zoomInCursor = toolkit.createCustomCursor(zoomInImg, point, "ZoomIn");
         final Image zoomOutImg = new javax.swing.ImageIcon(this.getClass().getResource("/simulations/icons/zoomout.png")).getImage();
-        this.zoomOutCursor = null;
         this.zoomOutCursor = toolkit.createCustomCursor(zoomOutImg, point, "ZoomOut");
         this.maxPoints = (int) this.centerPanel.getMaxPlayersPoints();
         try {
