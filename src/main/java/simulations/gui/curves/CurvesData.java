@@ -17,9 +17,8 @@ public class CurvesData {
     
     /** Creates a new instance of CurvesData */
     public CurvesData(final ArrayList classement, final ArrayList playerListList) {
-        Vector colorsVector = new Vector();
         data = new ArrayList();
-        colorsVector = this.colorDefinition(classement);
+        final Vector colorsVector = this.colorDefinition(classement);
         final Iterator it = classement.iterator();
         while(it.hasNext()) {
             final PlayerIntElement elt = (PlayerIntElement) it.next();
