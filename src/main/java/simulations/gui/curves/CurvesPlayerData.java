@@ -28,9 +28,9 @@ public class CurvesPlayerData extends ColorElement {
 		
 		Iterator it = l.iterator();
 		while(it.hasNext()) {
-			ArrayList tmp = (ArrayList)it.next(); //une liste de joueurs
+			ArrayList turnPlayers = (ArrayList)it.next(); //une liste de joueurs
 
-			Iterator it2 = tmp.iterator();
+			Iterator it2 = turnPlayers.iterator();
 			while(it2.hasNext()) {
 				Player p = (Player)it2.next();	
 				if(p.equals(player)) {
