@@ -22,7 +22,7 @@ public class CurvesPanel extends JPanel {
 	/** Donnees d'entree. */
 	private CurvesData data;
 	/** Image temporaire des courbes. */
-	private Image firstGraphOffScreen;
+	private Image offscreen;
 	/** Liste des listes de joueurs. */
 	private ArrayList playerListList;
 	/** Liste des joueurs selectionnes. */
@@ -265,16 +265,16 @@ public class CurvesPanel extends JPanel {
 	public void paint(Graphics g) {
 		setBackground(new Color(255,255,255));
 		if(repaintCurveNeeded) { //si on veut redessiner les courbes, on en fait une image buffer
-			firstGraphOffScreen = createImage(getWidth(), getHeight());	
-			if (firstGraphOffScreen != null) {
-				drawCurves(firstGraphOffScreen.getGraphics());
-				g.drawImage(firstGraphOffScreen, 0, 0, this);
+			offscreen = createImage(getWidth(), getHeight());	
+			if (offscreen != null) {
+				drawCurves(offscreen.getGraphics());
+				g.drawImage(offscreen, 0, 0, this);
 			}
 			repaintCurveNeeded = false;
 		}
 		else {
-			if (firstGraphOffScreen != null)
-				g.drawImage(firstGraphOffScreen, 0, 0, this);
+			if (offscreen != null)
+				g.drawImage(offscreen, 0, 0, this);
 		}
 		
 		if(grid) 
@@ -464,10 +464,10 @@ public class CurvesPanel extends JPanel {
 		this.selectedPlayers = selectedPlayers;
 	}
 	public Image getOffscreen() {
-		return firstGraphOffScreen;
+		return offscreen;
 	}
 	public void setOffscreen(Image offscreen) {
-		this.firstGraphOffScreen = offscreen;
+		this.offscreen = offscreen;
 	}
 	public boolean isCross() {
 		return cross;
