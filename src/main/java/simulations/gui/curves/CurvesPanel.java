@@ -322,17 +322,17 @@ public class CurvesPanel extends JPanel {
 		int midX = 0;
 		int midY = 0;
 		if((maxPoint-minPoint)%2 == 0) { //on est sur un pixel
-			midY = new Double(new Double(minPoint + (maxPoint-minPoint)/new Double(2.0).doubleValue()).doubleValue()).intValue();
+			midY = new Double(minPoint + (maxPoint-minPoint)/2.0).intValue();
 		}
 		else {
-			midY = new Double(new Double(minPoint + (maxPoint-minPoint+0.5)/new Double(2.0).doubleValue()).doubleValue()).intValue();
+			midY = new Double(minPoint + (maxPoint-minPoint+0.5)/2.0).intValue();
 		}
 		
 		if((maxTurn-minTurn)%2 == 0) { //on est sur un pixel
-			midX = new Double(new Double(minTurn + (maxTurn-minTurn)/new Double(2.0).doubleValue()).doubleValue()).intValue();
+			midX = new Double(minTurn + (maxTurn-minTurn)/2.0).intValue();
 		}
 		else {
-			midX = new Double(new Double(minTurn + (maxTurn-minTurn+0.5)/new Double(2.0).doubleValue()).doubleValue()).intValue();
+			midX = new Double(minTurn + (maxTurn-minTurn+0.5)/2.0).intValue();
 		}	
 		
 		g.drawLine(50, (int)(550 - pxOnePoint*(midY - minPoint)) , 49, (int)(550 - pxOnePoint*(midY - minPoint)));
@@ -370,8 +370,8 @@ public class CurvesPanel extends JPanel {
 	 * Calcule les ratio en pixels pour chaque points.
 	 */
 	private void defineRatio() {		
-		pxOnePoint = new Double(new Double(550.0).doubleValue() / new Double(maxPoint-minPoint).doubleValue());
-		pxOneTurn = new Double(new Double(750.0).doubleValue() / new Double(maxTurn-minTurn).doubleValue());	
+		pxOnePoint = new Double(550.0 / (maxPoint-minPoint));
+		pxOneTurn = new Double(750.0 / (maxTurn-minTurn));	
 	}
 	
 	/**
