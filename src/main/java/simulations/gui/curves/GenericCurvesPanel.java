@@ -247,14 +247,14 @@ public class GenericCurvesPanel extends JPanel{
         int midX = 0,midY = 0;
         
         if(((maxY-minY)%2)==0){
-            midY = new Double(minY+(maxY-minY)/new Double(2.0).doubleValue()).intValue();
+            midY = new Double(minY+(maxY-minY)/2.0).intValue();
         }else{
-            midY = new Double( minY+((maxY-minY)+0.5)/new Double(2.0).doubleValue()).intValue();
+            midY = new Double( minY+((maxY-minY)+0.5)/2.0).intValue();
         }
         if(((maxX-minX)%2)==0){
-            midX = new Double(minX+(maxX-minX)/new Double(2.0).doubleValue()).intValue();
+            midX = new Double(minX+(maxX-minX)/2.0).intValue();
         }else{
-            midX = new Double( minX+((maxX-minX)+0.5)/new Double(2.0).doubleValue()).intValue();
+            midX = new Double( minX+((maxX-minX)+0.5)/2.0).intValue();
         }
         
         g.drawLine(50,(int)(550-pxOnePoint*(midY-minY)),49,(int)(550-pxOnePoint*(midY-minY)));
@@ -290,8 +290,8 @@ public class GenericCurvesPanel extends JPanel{
     }
     
     private void defineRatio(){
-        pxOnePoint = new Double(new Double(550).doubleValue()/new Double(maxY-minY).doubleValue());
-        pxOneTurn = new Double(new Double(750).doubleValue()/new Double(maxX-minX).doubleValue());
+        pxOnePoint = new Double(550.0/(maxY-minY));
+        pxOneTurn = new Double(750.0/(maxX-minX));
     }
     
     private void fillWhite(java.awt.Graphics g){
@@ -309,7 +309,7 @@ public class GenericCurvesPanel extends JPanel{
         }
         g.setColor(Color.GREEN);
         int lastX = 50;
-        int lastY = (int)new Double((550-pxOnePoint.doubleValue()*(data[minX]-minY))).intValue();
+        int lastY = new Double(550-pxOnePoint.doubleValue()*(data[minX]-minY)).intValue();
         if(lastY>=550){
             lastY =550;
         }
@@ -320,9 +320,9 @@ public class GenericCurvesPanel extends JPanel{
                 lastX =new Double(50+pxOneTurn.doubleValue()*(i-minX)).intValue();
                 lastY = 550;
             }else{
-                g.drawLine(lastX,lastY,new Double(50+pxOneTurn.doubleValue()*(i-minX)).intValue(),(int)new Double((550-pxOnePoint.doubleValue()*(data[i]-minY))).intValue());
+                g.drawLine(lastX,lastY,new Double(50+pxOneTurn.doubleValue()*(i-minX)).intValue(),new Double(550-pxOnePoint.doubleValue()*(data[i]-minY)).intValue());
                 lastX =new Double(50+pxOneTurn.doubleValue()*(i-minX)).intValue();
-                lastY = (int)new Double((550-pxOnePoint.doubleValue()*(data[i]-minY))).intValue();
+                lastY = new Double(550-pxOnePoint.doubleValue()*(data[i]-minY)).intValue();
             }
         }
         g.setColor(Color.BLACK);
