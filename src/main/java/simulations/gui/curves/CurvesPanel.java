@@ -22,7 +22,7 @@ public class CurvesPanel extends JPanel {
 	/** Donnees d'entree. */
 	private CurvesData data;
 	/** Image temporaire des courbes. */
-	private Image firstGraphOffScreen;
+	private Image offscreen;
 	/** Liste des listes de joueurs. */
 	private ArrayList playerListList;
 	/** Liste des joueurs selectionnes. */
@@ -265,16 +265,16 @@ public class CurvesPanel extends JPanel {
 	public void paint(Graphics g) {
 		setBackground(new Color(255,255,255));
 		if(repaintCurveNeeded) { //si on veut redessiner les courbes, on en fait une image buffer
-			firstGraphOffScreen = createImage(getWidth(), getHeight());	
-			if (firstGraphOffScreen != null) {
-				drawCurves(firstGraphOffScreen.getGraphics());
-				g.drawImage(firstGraphOffScreen, 0, 0, this);
+			offscreen = createImage(getWidth(), getHeight());	
+			if (offscreen != null) {
+				drawCurves(offscreen.getGraphics());
+				g.drawImage(offscreen, 0, 0, this);
 			}
 			repaintCurveNeeded = false;
 		}
 		else {
-			if (firstGraphOffScreen != null)
-				g.drawImage(firstGraphOffScreen, 0, 0, this);
+			if (offscreen != null)
+				g.drawImage(offscreen, 0, 0, this);
 		}
 		
 		if(grid) 
@@ -322,17 +322,17 @@ public class CurvesPanel extends JPanel {
 		int midX = 0;
 		int midY = 0;
 		if((maxPoint-minPoint)%2 == 0) { //on est sur un pixel
-			midY = new Double(new Double(minPoint + (maxPoint-minPoint)/new Double(2.0).doubleValue()).doubleValue()).intValue();
+			midY = new Double(minPoint + (maxPoint-minPoint)/2.0).intValue();
 		}
 		else {
-			midY = new Double(new Double(minPoint + (maxPoint-minPoint+0.5)/new Double(2.0).doubleValue()).doubleValue()).intValue();
+			midY = new Double(minPoint + (maxPoint-minPoint+0.5)/2.0).intValue();
 		}
 		
 		if((maxTurn-minTurn)%2 == 0) { //on est sur un pixel
-			midX = new Double(new Double(minTurn + (maxTurn-minTurn)/new Double(2.0).doubleValue()).doubleValue()).intValue();
+			midX = new Double(minTurn + (maxTurn-minTurn)/2.0).intValue();
 		}
 		else {
-			midX = new Double(new Double(minTurn + (maxTurn-minTurn+0.5)/new Double(2.0).doubleValue()).doubleValue()).intValue();
+			midX = new Double(minTurn + (maxTurn-minTurn+0.5)/2.0).intValue();
 		}	
 		
 		g.drawLine(50, (int)(550 - pxOnePoint*(midY - minPoint)) , 49, (int)(550 - pxOnePoint*(midY - minPoint)));
@@ -370,8 +370,8 @@ public class CurvesPanel extends JPanel {
 	 * Calcule les ratio en pixels pour chaque points.
 	 */
 	private void defineRatio() {		
-		pxOnePoint = new Double(new Double(550.0).doubleValue() / new Double(maxPoint-minPoint).doubleValue());
-		pxOneTurn = new Double(new Double(750.0).doubleValue() / new Double(maxTurn-minTurn).doubleValue());	
+		pxOnePoint = new Double(550.0 / (maxPoint-minPoint));
+		pxOneTurn = new Double(750.0 / (maxTurn-minTurn));	
 	}
 	
 	/**
@@ -464,10 +464,10 @@ public class CurvesPanel extends JPanel {
 		this.selectedPlayers = selectedPlayers;
 	}
 	public Image getOffscreen() {
-		return firstGraphOffScreen;
+		return offscreen;
 	}
 	public void setOffscreen(Image offscreen) {
-		this.firstGraphOffScreen = offscreen;
+		this.offscreen = offscreen;
 	}
 	public boolean isCross() {
 		return cross;
