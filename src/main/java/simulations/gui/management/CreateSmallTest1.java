@@ -105,55 +105,55 @@ public class CreateSmallTest1 extends javax.swing.JDialog
         else if (coalDef5RadioButton.isSelected()) coalDef = 4;
 
         StrategyLoader strategyLoader = new StrategyLoader();
-        ArrayList l1 = new ArrayList();
-        ArrayList l2 = new ArrayList();
-        ArrayList l3 = new ArrayList();
+        ArrayList attackList = new ArrayList();
+        ArrayList askingList = new ArrayList();
+        ArrayList decisionList = new ArrayList();
 
         AttackStrategy as = new AttackStrongestThanMeStrategy();
-        l1.add(as);
+        attackList.add(as);
         as = new AttackWeakestThanMeStrategy();
-        l1.add(as);
+        attackList.add(as);
         as = new AttackStrongestStrategy();
-        l1.add(as);
+        attackList.add(as);
         as = new AttackWeakestStrategy();
-        l1.add(as);
+        attackList.add(as);
         as = new AttackAttackedPlayersStrategy();
-        l1.add(as);
+        attackList.add(as);
         as = new SpitefulAttackStrategy();
-        l1.add(as);
+        attackList.add(as);
 
         AskingStrategy aks = new AskingEveryoneStrategy();
-        l2.add(aks);
+        askingList.add(aks);
         aks = new AskingNoBodyStrategy();
-        l2.add(aks);
+        askingList.add(aks);
         aks = new AskingPlayersDontAttackMeStrategy();
-        l2.add(aks);
+        askingList.add(aks);
         aks = new AskingStrongestThanMeStrategy();
-        l2.add(aks);
+        askingList.add(aks);
         aks = new AskingWeakestThanMeStrategy();
-        l2.add(aks);
+        askingList.add(aks);
 
         DecisionSupportStrategy ds = new AlwaysAcceptToSupportStrategy();
-        l3.add(ds);
+        decisionList.add(ds);
         ds = new NeverAcceptToSupportStrategy();
-        l3.add(ds);
+        decisionList.add(ds);
         ds = new AcceptAttackedPlayersStrongestThanMeStrategy();
-        l3.add(ds);
+        decisionList.add(ds);
         ds = new AcceptAttackedPlayersWeakestThanMeStrategy();
-        l3.add(ds);
+        decisionList.add(ds);
         ds = new AcceptAskingPlayersStrongestThanMe();
-        l3.add(ds);
+        decisionList.add(ds);
         ds = new AcceptAskingPlayersWeakestThanMeStrategy();
-        l3.add(ds);
+        decisionList.add(ds);
         ds = new AcceptPlayersDontAttackMeStrategy();
-        l3.add(ds);
+        decisionList.add(ds);
 
 
-        ArrayList l11 = new ArrayList();
-        ArrayList l12 = new ArrayList();
-        ArrayList l13 = new ArrayList();
+        ArrayList attackCopies = new ArrayList();
+        ArrayList askingCopies = new ArrayList();
+        ArrayList decisionCopies = new ArrayList();
 
-        Iterator it = l1.iterator();
+        Iterator it = attackList.iterator();
         File readMe = new File(rootFolderTextField.getText() + "/description.txt");
         try
         {
@@ -205,7 +205,7 @@ public class CreateSmallTest1 extends javax.swing.JDialog
                 newStrat1.setMemory(0);
                 newStrat1.setNegative(false);
 
-                l11.add(newStrat1);
+                attackCopies.add(newStrat1);
 
             }
             catch (InstantiationException e)
@@ -218,7 +218,7 @@ public class CreateSmallTest1 extends javax.swing.JDialog
             }
         }
 
-        it = l2.iterator();
+        it = askingList.iterator();
         while (it.hasNext())
         {
             try
@@ -230,7 +230,7 @@ public class CreateSmallTest1 extends javax.swing.JDialog
                 newStrat1.setMemory(0);
                 newStrat1.setNegative(false);
 
-                l12.add(newStrat1);
+                askingCopies.add(newStrat1);
 
             }
             catch (InstantiationException e)
@@ -243,7 +243,7 @@ public class CreateSmallTest1 extends javax.swing.JDialog
             }
         }
 
-        it = l3.iterator();
+        it = decisionList.iterator();
         while (it.hasNext())
         {
             try
@@ -255,7 +255,7 @@ public class CreateSmallTest1 extends javax.swing.JDialog
                 newStrat1.setMemory(0);
                 newStrat1.setNegative(false);
 
-                l13.add(newStrat1);
+                decisionCopies.add(newStrat1);
 
             }
             catch (InstantiationException e)
@@ -268,25 +268,25 @@ public class CreateSmallTest1 extends javax.swing.JDialog
             }
         }
 
-            int nbComb = l11.size()*l12.size()*l13.size();
+            int nbComb = attackCopies.size()*askingCopies.size()*decisionCopies.size();
         
-            System.out.println("attack = " + l11.size());
-            System.out.println("asking = " + l12.size());
-            System.out.println("decision = " + l13.size());
+            System.out.println("attack = " + attackCopies.size());
+            System.out.println("asking = " + askingCopies.size());
+            System.out.println("decision = " + decisionCopies.size());
 
             System.out.println("nbComb = " + nbComb);
 
         // One composed strategy for every (attack, asking, decision) combination
         strategyList.clear();
-        for(int i = 0; i < l11.size(); i++)
+        for(int i = 0; i < attackCopies.size(); i++)
         {
-             AttackStrategy attackStrat = (AttackStrategy) l11.get(i);
-         for(int j = 0; j < l12.size(); j++)
+             AttackStrategy attackStrat = (AttackStrategy) attackCopies.get(i);
+         for(int j = 0; j < askingCopies.size(); j++)
          {           
-             AskingStrategy askingStrat = (AskingStrategy) l12.get(j);
-             for(int k = 0; k < l13.size(); k++)
+             AskingStrategy askingStrat = (AskingStrategy) askingCopies.get(j);
+             for(int k = 0; k < decisionCopies.size(); k++)
              {
-               DecisionSupportStrategy decisionStrat = (DecisionSupportStrategy) l13.get(k);
+               DecisionSupportStrategy decisionStrat = (DecisionSupportStrategy) decisionCopies.get(k);
 
                GenericComposedStrategy completeStrat = new GenericComposedStrategy();
                completeStrat.getAskingStrategyVector().add(askingStrat);
