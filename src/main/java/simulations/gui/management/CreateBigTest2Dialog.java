@@ -176,15 +176,15 @@ public class CreateBigTest2Dialog extends JDialog {
 		//folders creation
 		for(int i = 1 ; i<= nbScripts ; i++){
 			File fDir = null;
-			fDir = new File(new StringBuffer().append(rootFolderTextField.getText()).append("/serie").append(i).toString());
+			fDir = new File(rootFolderTextField.getText() + "/serie" + i);
 			fDir.mkdir();
-			fDir = new File(new StringBuffer().append(rootFolderTextField.getText()).append("/serie").append(i).append("/scripts").toString());
+			fDir = new File(rootFolderTextField.getText() + "/serie" + i + "/scripts");
 			fDir.mkdir();	
-			fDir = new File(new StringBuffer().append(rootFolderTextField.getText()).append("/serie").append(i).append("/xmlGameFiles").toString());
+			fDir = new File(rootFolderTextField.getText() + "/serie" + i + "/xmlGameFiles");
 			fDir.mkdir();
-			fDir = new File(new StringBuffer().append(rootFolderTextField.getText()).append("/serie").append(i).append("/history").toString());
+			fDir = new File(rootFolderTextField.getText() + "/serie" + i + "/history");
 			fDir.mkdir();
-			fDir = new File(new StringBuffer().append(rootFolderTextField.getText()).append("/serie").append(i).append("/graph").toString());
+			fDir = new File(rootFolderTextField.getText() + "/serie" + i + "/graph");
 			fDir.mkdir();
 		}
 				
@@ -265,10 +265,10 @@ public class CreateBigTest2Dialog extends JDialog {
 		//creates a list of all possible strategies
 		//these strategies will attack randomly
 		int nbComb = attackList.size() * askingList.size() * decisionList.size();
-		System.out.println(new StringBuffer().append("nb attacks = ").append(attackList.size()).toString());
-		System.out.println(new StringBuffer().append("nb asking = ").append(askingList.size()).toString());
-		System.out.println(new StringBuffer().append("nb decision = ").append(decisionList.size()).toString());
-		System.out.println(new StringBuffer().append("nbComb = ").append(nbComb).toString());
+		System.out.println("nb attacks = " + attackList.size());
+		System.out.println("nb asking = " + askingList.size());
+		System.out.println("nb decision = " + decisionList.size());
+		System.out.println("nbComb = " + nbComb);
 		
 		int cpt1 = 0;
 		strategyList.clear();
@@ -299,8 +299,8 @@ public class CreateBigTest2Dialog extends JDialog {
 				}
 			}
 		}
-		System.out.println(new StringBuffer().append("cpt1 = ").append(cpt1).toString());
-		System.out.println(new StringBuffer().append("strategyList.size() = ").append(strategyList.size()).toString());
+		System.out.println("cpt1 = " + cpt1);
+		System.out.println("strategyList.size() = " + strategyList.size());
 		
 		//randomGenerator
 		Random randomSeed = new Random(0);
@@ -310,9 +310,9 @@ public class CreateBigTest2Dialog extends JDialog {
 		
 		//calculates the number of games
 		int nbGamesTh = strategyList.size() * (strategyList.size()-1) / 2;
-		System.out.println(new StringBuffer().append("nbGamesTh = ").append(nbGamesTh).toString());
+		System.out.println("nbGamesTh = " + nbGamesTh);
 		int nbGamesByScript = (nbGamesTh+nbScripts-1)/nbScripts;
-		System.out.println(new StringBuffer().append("nbGamesByScript = ").append(nbGamesByScript).toString());
+		System.out.println("nbGamesByScript = " + nbGamesByScript);
 		
 		//creates games
 		int cptGame = 0;
@@ -321,38 +321,38 @@ public class CreateBigTest2Dialog extends JDialog {
 		int currentSerie = 1;
 		for ( int i = 0 ; i<strategyList.size()-1 ; i++ ){
 			GenericComposedStrategy strat1 = (GenericComposedStrategy)strategyList.get(i);
-			strat1.setName(new StringBuffer().append("Strategy #").append(i).toString());
+			strat1.setName("Strategy #" + i);
 			for ( int j = i+1 ; j< strategyList.size() ; j++ ){				
 				//creates game with the 2 strategies
 				GenericComposedStrategy strat2 = (GenericComposedStrategy)strategyList.get(j);
-				strat2.setName(new StringBuffer().append("Strategy #").append(j).toString());
+				strat2.setName("Strategy #" + j);
 				
 				//first half of the players use the first strategy
 				cptPlayer = 0;
 				ArrayList playersList = new ArrayList();
 				for(int k = 0 ; k< nbPlayers/2 ; k++){
-					Player p = new Player(new StringBuffer().append("Player #").append(cptPlayer).toString(), hp, strat1);
+					Player p = new Player("Player #" + cptPlayer, hp, strat1);
 					cptPlayer++;
 					playersList.add(p);
 				}
 				//second half of the players use the second strategy
 				for(int k = 0 ; k< nbPlayers/2 ; k++){
-					Player p = new Player(new StringBuffer().append("Player #").append(cptPlayer).toString(), hp, strat2);
+					Player p = new Player("Player #" + cptPlayer, hp, strat2);
 					cptPlayer++;
 					playersList.add(p);
 				}
 				
 				//saves game in an XML file
-				File f = new File(new StringBuffer().append(rootFolderTextField.getText()).append("/serie").append(currentSerie).append("/xmlGameFiles/game").append(cptGame).append(".xml").toString());
+				File f = new File(rootFolderTextField.getText() + "/serie" + currentSerie + "/xmlGameFiles/game" + cptGame + ".xml");
 				XMLGameWriter gameWriter = new XMLGameWriter();
-				gameWriter.create(f,seed,1,1.0f,0.0f,0,coalDef,false,new File(new StringBuffer().append("../history/history").append(cptGame).append(".txt").toString()),new File(new StringBuffer().append("../graph/graph").append(cptGame).append(".png").toString()),playersList);
+				gameWriter.create(f,seed,1,1.0f,0.0f,0,coalDef,false,new File("../history/history" + cptGame + ".txt"),new File("../graph/graph" + cptGame + ".png"),playersList);
 						
 				cptGame++;
 				currentSerie = cptGame/nbGamesByScript +1;
 			}
 		}
 		int nbGames = cptGame;
-		System.out.println(new StringBuffer().append("nbGames = ").append(nbGames).toString());	
+		System.out.println("nbGames = " + nbGames);	
 		
 		//creates the same number of games in each script
 		int cptScript = 1;
@@ -361,13 +361,13 @@ public class CreateBigTest2Dialog extends JDialog {
 		while(cptScript < nbScripts){
 				try{
 					//opens file
-					File scriptFile = new File(new StringBuffer().append(rootFolderTextField.getText()).append("/serie").append(currentSerie).append("/scripts/script").append(cptScript).append(".sh").toString());
+					File scriptFile = new File(rootFolderTextField.getText() + "/serie" + currentSerie + "/scripts/script" + cptScript + ".sh");
 					FileWriter writer = new FileWriter(scriptFile);
 					writer.write("#!/bin/sh\n\n");
 					int cpt = 0;
 					while(cpt < nbGamesByScript){
-						writer.write(new StringBuffer().append("echo \"Launching game #").append(cpt+1).append(" on ").append(nbGamesByScript).append("\"\n").toString());
-						writer.write(new StringBuffer().append("java -jar ../../simulations.jar ../xmlGameFiles/game").append(cptGame).append(".xml -noHistory\n\n").toString());
+						writer.write("echo \"Launching game #" + (cpt+1) + " on " + nbGamesByScript + "\"\n");
+						writer.write("java -jar ../../simulations.jar ../xmlGameFiles/game" + cptGame + ".xml -noHistory\n\n");
 						cptGame++;
 						cpt++;
 						currentSerie = cptGame/nbGamesByScript +1;
@@ -382,15 +382,15 @@ public class CreateBigTest2Dialog extends JDialog {
 		//creates last script (with remaining games)
 		try{
 			//opens file
-			File scriptFile = new File(new StringBuffer().append(rootFolderTextField.getText()).append("/serie").append(currentSerie).append("/scripts/script").append(cptScript).append(".sh").toString());
+			File scriptFile = new File(rootFolderTextField.getText() + "/serie" + currentSerie + "/scripts/script" + cptScript + ".sh");
 			FileWriter writer = new FileWriter(scriptFile);
 			
 			writer.write("#!/bin/sh\n\n");
 			int cptEcho = 1;
 			int remainingGames = nbGames - cptGame;
 			while(cptGame < nbGames){
-				writer.write(new StringBuffer().append("echo \"Launching game #").append(cptEcho).append(" on ").append(remainingGames).append("\"\n").toString());
-				writer.write(new StringBuffer().append("java -jar ../../simulations.jar ../xmlGameFiles/game").append(cptGame).append(".xml -noHistory\n\n").toString());
+				writer.write("echo \"Launching game #" + cptEcho + " on " + remainingGames + "\"\n");
+				writer.write("java -jar ../../simulations.jar ../xmlGameFiles/game" + cptGame + ".xml -noHistory\n\n");
 				cptGame++;
 				cptEcho++;
 			}
@@ -637,7 +637,7 @@ public class CreateBigTest2Dialog extends JDialog {
 		    int returnVal = chooser.showOpenDialog(this);
 		    if(returnVal == JFileChooser.APPROVE_OPTION) {
 		       if(SimulationParameters.debug)
-		    	   System.out.println(new StringBuffer().append("You chose to save this file: ").append(chooser.getSelectedFile().getName()).toString());
+		    	   System.out.println("You chose to save this file: " + chooser.getSelectedFile().getName());
 		       String fileName = chooser.getSelectedFile().getPath();
 		       try{
 			       System.out.println(fileName);
@@ -659,7 +659,7 @@ public class CreateBigTest2Dialog extends JDialog {
 	    int returnVal = chooser.showOpenDialog(this);
 	    if(returnVal == JFileChooser.APPROVE_OPTION) {
 	       if(SimulationParameters.debug)
-	    	   System.out.println(new StringBuffer().append("You chose to save this file: ").append(chooser.getSelectedFile().getName()).toString());
+	    	   System.out.println("You chose to save this file: " + chooser.getSelectedFile().getName());
 	       rootFolderTextField.setText(chooser.getSelectedFile().getPath());
 	    }
 	}
