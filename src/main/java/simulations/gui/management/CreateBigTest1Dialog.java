@@ -463,7 +463,7 @@ public class CreateBigTest1Dialog extends javax.swing.JDialog {
         gridBagConstraints1.anchor = java.awt.GridBagConstraints.WEST;
         jPanel2.add(jLabel4, gridBagConstraints1);
 
-        playersHPTextField.setHorizontalAlignment(4);
+        playersHPTextField.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
         playersHPTextField.setText("50");
         gridBagConstraints1 = new java.awt.GridBagConstraints();
         gridBagConstraints1.gridx = 1;
@@ -540,7 +540,7 @@ public class CreateBigTest1Dialog extends javax.swing.JDialog {
         gridBagConstraints1.gridy = 9;
         jPanel2.add(jLabel7, gridBagConstraints1);
 
-        nbScriptsTextField.setHorizontalAlignment(4);
+        nbScriptsTextField.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
         nbScriptsTextField.setText("20");
         gridBagConstraints1 = new java.awt.GridBagConstraints();
         gridBagConstraints1.gridx = 1;
