@@ -48,7 +48,7 @@ public class MakeDuelsTruels210Dialog extends javax.swing.JDialog {
         initComponents();
         
         randomSeedSpinner.setModel(new SpinnerNumberModel(0, 0, 10000000, 1));
-        nbPlayersSpinner.setModel(new SpinnerNumberModel(30, (int)3, (int)10000000, 1));
+        nbPlayersSpinner.setModel(new SpinnerNumberModel(30, 3, 10000000, 1));
         
         strategyList = new ArrayList();
     }
@@ -462,7 +462,7 @@ public class MakeDuelsTruels210Dialog extends javax.swing.JDialog {
                 }
                 
                 //create file
-                currentSerie = (int)(cptGame/nbGamesBySerie)+1;
+                currentSerie = cptGame/nbGamesBySerie+1;
                 File f = new File(this.rootFolderDuelsTextField.getText()+"/serie"+currentSerie+"/xmlGameFiles/game"+cptGame+".xml");
                 XMLGameWriter gameWriter = new XMLGameWriter();
                 gameWriter.create(f,seed,nbPick,coef,unraveling,nbWaves, coalDef, false,
@@ -552,7 +552,7 @@ public class MakeDuelsTruels210Dialog extends javax.swing.JDialog {
                     }
                     
                     //create file
-                    currentSerie = (int)(cptGame/nbGamesBySerie)+1;
+                    currentSerie = cptGame/nbGamesBySerie+1;
                     File f = new File(this.rootFolderTruelsTextField.getText()+"/serie"+currentSerie+"/xmlGameFiles/game"+cptGame+".xml");
                     XMLGameWriter gameWriter = new XMLGameWriter();
                     gameWriter.create(f,seed,nbPick,coef,unraveling,nbWaves, coalDef, false,
