@@ -44,7 +44,7 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
         try {
             while ((ch = fileReader.read()) >= 0) {
                 str = str.concat(String.valueOf((char) ch));
-                if ((char) ch == 10) {
+                if ((char) ch == '\n') {
                     return str;
                 }
             }
@@ -472,7 +472,6 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
         int nb;
         String key;
         FileWriter writer;
-        htmlFile.getName();
 
         try {
             writer = new FileWriter(htmlFile);
