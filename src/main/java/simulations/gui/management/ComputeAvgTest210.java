@@ -376,7 +376,7 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
     }
 
     /**
-     * Sums rank-based points for each strategy (and for its attention, ask and
+     * Sums rank-based points for each strategy (and for its attack, ask and
      * decision parts) over the summary files of every serie in the root folder,
      * then writes the ranking to the target HTML file.
      */
@@ -387,9 +387,9 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
         File[] rootFolderList;
         FileReader reader;
 		String playerName;
-		String tmpPlayerName;
-		String totalPayoffStr;
-		String tmpTotalPayoffStr;
+		String rankLine;
+		String lastTurnStr;
+		String tmpLastTurnStr;
 		String strat;
         String tmpStrat;
 
@@ -419,20 +419,20 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
 
 				// Reads up to 210 ranked players, stopping early on a malformed entry
 				for (int m = 0; m < 210; m++) {
-					tmpPlayerName = nextLine(reader);
+					rankLine = nextLine(reader);
 					playerName = nextLine(reader);
-					tmpTotalPayoffStr = nextLine(reader);
+					tmpLastTurnStr = nextLine(reader);
 					tmpStrat = nextLine(reader);
 					try {
 						playerName = playerName.substring(0, playerName.length()-1);
-						totalPayoffStr = tmpTotalPayoffStr.substring(0, tmpTotalPayoffStr.length()-1);
+						lastTurnStr = tmpLastTurnStr.substring(0, tmpLastTurnStr.length()-1);
 						strat = tmpStrat.substring(0, tmpStrat.length()-1);
 						
 						// Insert the strategy and its number of points on the list
 						updateStratPts(strat, 210-m);
 						String[] tmp = strat.split("-");
 						
-						// Insert the strat for the attention
+						// Insert the strat for the attack
 						updateAttStratPts(tmp[0], 210-m);
 
 						// Insert the strat for the ask
@@ -448,7 +448,7 @@ public class ComputeAvgTest210 extends javax.swing.JDialog {
 						break;
 					}
 					try {
-						int totalPayoff = new Integer(totalPayoffStr).intValue();
+						int lastTurn = new Integer(lastTurnStr).intValue();
 					} catch (NumberFormatException nfe) {
 					}
 					System.out.println("player name = " + playerName);
