@@ -215,7 +215,7 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
             }
             string = string.substring(0,string.length()-1);
             String[] string2= string.split(" ");
-            String key = (String)stratNbVictContains(string2[1]);
+            String key = stratNbVictContains(string2[1]);
             int val;
             if (key == null)
             {
@@ -224,7 +224,7 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
                 val = ((Integer)strategyNbVictHashMap.get(key)).intValue();
                 strategyNbVictHashMap.put(key,new Integer(val+(new Integer(string2[2])).intValue()));
             }
-            key = (String)stratNbStraightVictContains(string2[1]);
+            key = stratNbStraightVictContains(string2[1]);
             if (key == null)
             {        
                 strategyNbStraigthVictHashMap.put(string2[1],new Integer(string2[3]));
@@ -232,7 +232,7 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
                 val = ((Integer)strategyNbStraigthVictHashMap.get(key)).intValue();
                 strategyNbStraigthVictHashMap.put(key,new Integer(val+(new Integer(string2[3])).intValue()));
             }
-            key = (String)stratNbFirstContains(string2[1]);
+            key = stratNbFirstContains(string2[1]);
             if (key == null)
             {
         
@@ -242,7 +242,7 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
                 strategyNbFirstHashMap.put(key,new Integer(val+(new Integer(string2[4])).intValue()));
             }
             
-            key = (String)stratNbNulContains(string2[1]);
+            key = stratNbNulContains(string2[1]);
         
             if (key == null)
             {
@@ -252,7 +252,7 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
                 strategyNbNulHashMap.put(key,new Integer(val+(new Integer(string2[5])).intValue()));
             }
             
-            key = (String)stratNbDefContains(string2[1]);
+            key = stratNbDefContains(string2[1]);
             if (key == null)
             {
                 strategyNbDefHashMap.put(string2[1],new Integer(string2[6]));
