@@ -23,8 +23,8 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
     private HashMap strategyNbDefHashMap;
     private HashMap strategyNbNulHashMap;
     private HashMap strategyNbFirstHashMap;
-    private int totalStrat = 0;
-    private int totalStrat2 = 0;
+    private int nbPowerStrat = 0;
+    private int nbStupidStrat = 0;
     private HashMap matchs;
     /** Creates new form ComputeAVGTest29 */
     public ComputeAVGTest29(java.awt.Frame parent, boolean modal) {
@@ -520,8 +520,8 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
             System.out.println(err.toString());
             new MsgBox(null, true, "Unable to write file", htmlFile.getPath(), false).setVisible(true);
         }
-        System.out.println("PowerStrat : "+totalStrat);
-        System.out.println("StupidStrat : "+totalStrat2);
+        System.out.println("PowerStrat : "+nbPowerStrat);
+        System.out.println("StupidStrat : "+nbStupidStrat);
     }
     
     public void computeFile(FileReader reader)
@@ -612,11 +612,11 @@ public class ComputeAVGTest29 extends javax.swing.JDialog {
         }
         if (strat1.equals("PowerStrategy") || strat2.equals("PowerStrategy"))
         {
-            totalStrat++;
+            nbPowerStrat++;
         }
         if (strat1.equals("StupidStrategy") || strat2.equals("StupidStrategy"))
         {
-            totalStrat2++;
+            nbStupidStrat++;
         }
         if (!strat1.equals("") && !strat2.equals(""))
         {
