@@ -194,7 +194,6 @@ public class ComputeAvgTestUnels extends javax.swing.JDialog
     private void computeButtonActionPerformed (java.awt.event.ActionEvent evt)
     {
 		File folder = new File(rootTextField.getText());
-		File serie1 = new File(rootTextField.getText()+"/serie1");
         File series[] = folder.listFiles();
         FileWriter writer = null;
         try

@@ -166,7 +166,6 @@ public class GenerateResultsDialog extends JDialog{
 		for(int i = 1; new File(sourceFile.getPath() + "/experimentations1/serie" + i).isDirectory(); i++){
 			File serieFolder = new File(sourceFile.getPath() + "/experimentations1/serie" + i);
 			File xmlFolder = new File(serieFolder.getPath() + "/xmlGameFiles");
-			File histFolder1 = new File(serieFolder.getPath() + "/history");
 			File[] xmlList = xmlFolder.listFiles();
 			for(int j = 0; j < xmlList.length; j++){
 				File xmlFile = xmlList[j];
