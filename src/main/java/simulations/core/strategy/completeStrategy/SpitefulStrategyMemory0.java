@@ -18,7 +18,7 @@ public class SpitefulStrategyMemory0 extends GenericComposedStrategy {
 		super();
 		name="SpitefulStrategyMemory0";
 		
-		// crï¿½er les strategies...
+		// créer les strategies...
 		// attack strategy
 		AttackStrategy attStrat = new SpitefulAttackStrategy();
 		attStrat.setMemory(0);

@@ -18,7 +18,7 @@ public class SpitefulStrategyMemory10 extends GenericComposedStrategy {
 		super();
 		name="SpitefulStrategyMemory10";
 		
-		// crï¿½er les strategies...
+		// créer les strategies...
 		// attack strategy
 		AttackStrategy attStrat = new SpitefulAttackStrategy();
 		attStrat.setMemory(10);

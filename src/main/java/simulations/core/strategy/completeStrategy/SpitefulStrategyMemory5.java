@@ -18,7 +18,7 @@ public class SpitefulStrategyMemory5 extends GenericComposedStrategy {
 		super();
 		name="SpitefulStrategyMemory5";
 		
-		// crï¿½er les strategies...
+		// créer les strategies...
 		// attack strategy
 		AttackStrategy attStrat = new SpitefulAttackStrategy();
 		attStrat.setMemory(5);

@@ -14,7 +14,7 @@ public class StupidStrategy extends GenericComposedStrategy {
 		super();
 		name="StupidStrategy";
 		
-		// crï¿½er les strategies...
+		// créer les strategies...
 		// attack strategy
 		attackStrategyVector.addElement(new AttackStrongestStrategy());
 		attackStrategyVector.addElement(new AttackRandomlyStrategy());

@@ -18,7 +18,7 @@ public class AcceptOneByTwoStrategy extends DecisionSupportStrategy {
 	}
 
 	public boolean supportAttack(Player player, Player attackingPlayer, Player attackedPlayer, ArrayList playerList) {
-		// si c'est moi qui suis attaquï¿½
+		// si c'est moi qui suis attaqué
 		if (attackedPlayer.equals(player))		
 			return false;
 		

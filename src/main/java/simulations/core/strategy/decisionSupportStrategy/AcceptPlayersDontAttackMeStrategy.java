@@ -33,7 +33,7 @@ public class AcceptPlayersDontAttackMeStrategy extends DecisionSupportStrategy {
 		if (SimulationParameters.debug)
 			System.out.println(new StringBuffer().append("notAcceptList = ").append(notAcceptList.toString()).toString());
 		
-		if (attackedPlayer.equals(player)) { 		// si c'est moi qui suis attaquï¿½
+		if (attackedPlayer.equals(player)) { 		// si c'est moi qui suis attaqué
 			if (SimulationParameters.debug) System.out.println("Je ne m'attaque pas");
 			return false;
 		}
@@ -72,7 +72,7 @@ public class AcceptPlayersDontAttackMeStrategy extends DecisionSupportStrategy {
 		}
 	}
 	
-	// le nombre d'attaques est sensï¿½ etre diminuï¿½ de 1 ou supprimï¿½ dï¿½s quï¿½ le joueur n'est plus dans un tour
+	// le nombre d'attaques est sensé etre diminué de 1 ou supprimé dès que le joueur n'est plus dans un tour
 	public void updateLastTurn (Turn turn, Player player, ArrayList remainingPlayers) {
 	    // decrementer de 1 tout
 		for (int i=0; i<notAcceptList.size(); i++) {

@@ -68,7 +68,7 @@ public class AcceptPlayersDontAttackMeStrategy2  extends DecisionSupportStrategy
     public void updateAttacksInfos(Player player, ArrayList attacksList) {
     }
 
-	// le nombre d'attaques est sensï¿½ etre diminuï¿½ de 1 ou supprimï¿½ dï¿½s quï¿½ le joueur n'est plus dans un tour
+	// le nombre d'attaques est sensé etre diminué de 1 ou supprimé dès que le joueur n'est plus dans un tour
 	public void updateLastTurn (Turn turn, Player player, ArrayList remainingPlayers) {
 	    // decrementer de 1 tout
 		for (int i=0; i<notAcceptList.size(); i++) {
