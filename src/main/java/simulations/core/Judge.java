@@ -1310,7 +1310,6 @@ public class Judge extends Thread {
 
             // Go through all the score to update and find the good one
             it = scoresUpdateToDo.iterator();
-            Player playerToUpdate = null;
 
             while (it.hasNext()) {
                 Score score = (Score) it.next();

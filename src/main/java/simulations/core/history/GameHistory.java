@@ -34,7 +34,6 @@ public class GameHistory {
 	public void print() {
 		// Parcours de tous les tours
 		Iterator it = turnList.iterator();
-		String s = "";
 		int cpt = 1;
 		while (it.hasNext()) {
 			System.out.println("turn #"+cpt);

@@ -41,7 +41,6 @@ public class HistoryReader {
 		char[] buffer = new char[512];
 		try {
 			while ((nbch = fileReader.read(buffer)) >= 0) {
-				tmp = "";
 				tmp = String.copyValueOf(buffer, 0, nbch);
 				s = s.concat(tmp);
 			}
@@ -85,7 +84,6 @@ public class HistoryReader {
                 String s = "";
                 String line;
                 int nb = 0, nbl = 0;
-                boolean eof = false;
                 try {
                         fileReader.close();
                         fileReader = new FileReader(file);
@@ -96,7 +94,6 @@ public class HistoryReader {
                         nbl = 0;
                         s = "";
                         while(nbl < 100) {
-                                line = "";
                                 try {
                                         line = nextLine();
                                 } catch (IOException e) {

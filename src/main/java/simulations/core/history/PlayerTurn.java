@@ -56,7 +56,6 @@ public class PlayerTurn implements Cloneable {
 		this.playersAcceptingSupport = playersAcceptingSupport;
 		this.playersRefusingSupport = playersRefusingSupport;
 		this.success = success;
-		ArrayList copy = (ArrayList) playersAcceptingSupport.clone();
 	}
 
 	/*

@@ -60,7 +60,6 @@ public class AttackStrongestStrategy extends AttackStrategy {
         playerList.remove(player);
         float max = 0;
         ArrayList l = new ArrayList();
-        Player attackedPlayer = null;
 
         for(int i=0;i<playerList.size();i++){
             p = (Player)playerList.get(i);
