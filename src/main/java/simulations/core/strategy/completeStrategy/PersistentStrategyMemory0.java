@@ -30,6 +30,6 @@ public class PersistentStrategyMemory0 extends GenericComposedStrategy {
 		
 	}
 	
-	public void updateAttacksInfos(Player myPlayer,ArrayList remainingPlayers){}
+	public void updateAttacksInfos(Player myPlayer,ArrayList attacksList){}
 	
 }

@@ -30,7 +30,7 @@ public class PersistentStrategyMemory10 extends GenericComposedStrategy {
 		
 	}	
 	
-	public void updateAttacksInfos(Player myPlayer,ArrayList remainingPlayers){
+	public void updateAttacksInfos(Player myPlayer,ArrayList attacksList){
 	}
 
 }

@@ -19,7 +19,7 @@ public class PowerStrategy extends GenericComposedStrategy {
 		decisionStrategyVector.addElement(new AlwaysAcceptToSupportStrategy());
 	}
 	
-	public void updateAttacksInfos(Player myPlayer,ArrayList remainingPlayers){
+	public void updateAttacksInfos(Player myPlayer,ArrayList attacksList){
 	}
 
 }

@@ -43,5 +43,5 @@ public class RandomStrategy extends CompleteStrategy
 		return description;
 	}
 	
-	public void updateAttacksInfos(Player todo,ArrayList remainingPlayers){}
+	public void updateAttacksInfos(Player myPlayer,ArrayList attacksList){}
 }

@@ -20,7 +20,7 @@ public class SimpleCoalitionalDef1Strategy extends GenericComposedStrategy {
 		
 	}
 	
-	public void updateAttacksInfos(Player myPlayer,ArrayList remainingPlayers){
+	public void updateAttacksInfos(Player myPlayer,ArrayList attacksList){
 	}
 
 }

@@ -19,7 +19,7 @@ public class SimpleCoalitionalDef2Strategy extends GenericComposedStrategy {
 		decisionStrategyVector.addElement(new CoalitionalDef2DecisionStrategy());
 	}
 	
-	public void updateAttacksInfos(Player myPlayer,ArrayList remainingPlayers){
+	public void updateAttacksInfos(Player myPlayer,ArrayList attacksList){
 	}
 
 }

@@ -19,7 +19,7 @@ public class SimpleCoalitionalDef3Strategy extends GenericComposedStrategy {
 		decisionStrategyVector.addElement(new CoalitionalDef3DecisionStrategy());
 	}
 	
-	public void updateAttacksInfos(Player myPlayer,ArrayList remainingPlayers){
+	public void updateAttacksInfos(Player myPlayer,ArrayList attacksList){
 	}
 
 }

@@ -19,7 +19,7 @@ public class SimpleCoalitionalDef4Strategy extends GenericComposedStrategy {
 		decisionStrategyVector.addElement(new CoalitionalDef4DecisionStrategy());
 	}
 	
-	public void updateAttacksInfos(Player myPlayer,ArrayList remainingPlayers){
+	public void updateAttacksInfos(Player myPlayer,ArrayList attacksList){
 	}
 
 }

@@ -19,7 +19,7 @@ public class SimpleCoalitionalDef5Strategy extends GenericComposedStrategy {
 		decisionStrategyVector.addElement(new CoalitionalDef5DecisionStrategy());
 	}
 	
-	public void updateAttacksInfos(Player myPlayer,ArrayList remainingPlayers){
+	public void updateAttacksInfos(Player myPlayer,ArrayList attacksList){
 	}
 
 }

@@ -27,6 +27,6 @@ public class SpitefulStrategy2Memory0 extends GenericComposedStrategy {
 		decisionStrategyVector.addElement(decStrat);		
 	}
 	
-	public void updateAttacksInfos(Player myPlayer,ArrayList remainingPlayers){
+	public void updateAttacksInfos(Player myPlayer,ArrayList attacksList){
 	}	
 }

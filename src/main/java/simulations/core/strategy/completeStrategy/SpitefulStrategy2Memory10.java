@@ -28,6 +28,6 @@ public class SpitefulStrategy2Memory10 extends GenericComposedStrategy {
 		decisionStrategyVector.addElement(decStrat);				
 	}
 	
-	public void updateAttacksInfos(Player myPlayer,ArrayList remainingPlayers){
+	public void updateAttacksInfos(Player myPlayer,ArrayList attacksList){
 	}	
 }

@@ -27,7 +27,7 @@ public class SpitefulStrategy3Memory0 extends GenericComposedStrategy {
 		decisionStrategyVector.addElement(decStrat);
 	}
 	
-	public void updateAttacksInfos(Player myPlayer,ArrayList remainingPlayers){
+	public void updateAttacksInfos(Player myPlayer,ArrayList attacksList){
 	}	
 
 }
