@@ -59,7 +59,7 @@ public class CoalitionalDef5AskingStrategy
             System.out.println("CoalDef5AskingStrat : coalList = "+
                 coalition.toString());
         }
-        Player player01;
+        Player p;
         Iterator it;
         ArrayList l = new ArrayList();
         it = coalition.iterator();
@@ -67,17 +67,17 @@ public class CoalitionalDef5AskingStrategy
             ArrayList l2 = (ArrayList)it.next();
             Iterator it2 = l2.iterator();
             while(it2.hasNext()){
-                player01 = (Player)it2.next();
-                if(!l.contains(player01)&&!player01.equals(player))
-                    l.add(player01);
+                p = (Player)it2.next();
+                if(!l.contains(p)&&!p.equals(player))
+                    l.add(p);
             }
         }
         if(this.negative){
             ArrayList l2 = new ArrayList();
             for(int i=0;i<playerList.size();i++){
-                player01 = (Player)playerList.get(i);
-                if(!l.contains(player01)&&!player01.equals(player))
-                    l2.add(player01);
+                p = (Player)playerList.get(i);
+                if(!l.contains(p)&&!p.equals(player))
+                    l2.add(p);
             }
             return l2;
         }
