@@ -488,7 +488,7 @@ public class Judge extends Thread {
         while(it.hasNext()){
             ArrayList l = new ArrayList();
             Player p = (Player)it.next();
-            l.add((Player)p.clone());
+            l.add(p.clone());
             list.add(l);
         }
         return list;
@@ -521,14 +521,14 @@ public class Judge extends Thread {
         for(int i=0;i<game.getRemainingPlayer().size();i++){
             Player p1 = (Player)game.getRemainingPlayer().get(i);
             ArrayList l2 = new ArrayList();
-            l2.add((Player)p1.clone());
+            l2.add(p1.clone());
             for(int j=0;j<game.getRemainingPlayer().size();j++){
                 Player p2 = (Player)game.getRemainingPlayer().get(j);
                 if(!p2.equals(p1)){
                     if( sameCoalition(p1,p2,turn.getPlayersTurnsList()) )
                         // the coalition is new
                         if(!coalitionContains(l, l2))
-                            l2.add((Player)p2.clone());
+                            l2.add(p2.clone());
                 }
             }
             if(SimulationParameters.debug)
@@ -1233,7 +1233,7 @@ public class Judge extends Thread {
                                                    (ArrayList)game.getRemainingPlayer().clone()))
 
             {
-                playersSupportingAttack.add((Player)player.clone());
+                playersSupportingAttack.add(player.clone());
                 try {
                     if(game.getTraceLevel() >= 2 && !game.isNoSave() && historyWriter!=null)
                         historyWriter.write(player.toString() + " accept to support the attack of " + attackingPlayer.toString() + " against " + playerToAttack.toString() + "\n");
@@ -1245,7 +1245,7 @@ public class Judge extends Thread {
                     System.out.println("unable to write into history file");
                 }
             } else {
-                playersRefusingSupport.add((Player)player.clone());
+                playersRefusingSupport.add(player.clone());
                 try {
                     if(game.getTraceLevel() >= 2 && !game.isNoSave() && historyWriter!=null) {
                         historyWriter.write(player.toString() + " refuse to support the attack of " + attackingPlayer.toString() + " against " + playerToAttack.toString() + "\n");

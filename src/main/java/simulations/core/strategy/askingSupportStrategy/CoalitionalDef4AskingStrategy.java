@@ -88,13 +88,13 @@ public class CoalitionalDef4AskingStrategy extends AskingStrategy{
             Player p1 = (Player)remainingPlayers.get(i);
             
             ArrayList l2 = new ArrayList();
-            l2.add((Player)p1.clone());
+            l2.add(p1.clone());
             
             for(int j=0;j<remainingPlayers.size();j++){
                 Player p2 = (Player)remainingPlayers.get(j);
                 
                 if(!p2.equals(p1) && sameCoalition(p1, p2, turn.getPlayersTurnsList()) && !coalitionContains(l,l2)){
-                    l2.add((Player)p2.clone());
+                    l2.add(p2.clone());
                 }
             }
             

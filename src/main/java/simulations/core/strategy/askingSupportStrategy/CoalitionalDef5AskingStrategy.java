@@ -101,13 +101,13 @@ public class CoalitionalDef5AskingStrategy
         for(int i=0;i<remainingPlayers.size();i++){
             player1 = (Player)remainingPlayers.get(i);
             candidat = new ArrayList();
-            candidat.add((Player)player1.clone());
+            candidat.add(player1.clone());
             for(int j=0;j<remainingPlayers.size();j++){
                 player2 = (Player)remainingPlayers.get(j);
                 if((!player2.equals(player1))&&
                     sameCoalition(player1,player2,turn.getPlayersTurnsList())){
                     if(!coalitionContains(l,candidat))
-                        candidat.add((Player)player2.clone());
+                        candidat.add(player2.clone());
                 }
             }
             if(SimulationParameters.debug){

@@ -90,13 +90,13 @@ public class CoalitionalDef1AttackStrategy extends AttackStrategy
       // construction du candidat : p1 et les joueurs qui ne se sont pas
       // attaqués avec p1 au dernier tour
       l2=new ArrayList();
-      l2.add((Player)p1.clone());
+      l2.add(p1.clone());
       for(int j=0;j<remainingPlayers.size();j++)
       {
         p2=(Player)remainingPlayers.get(j);
         if(!p2.equals(p1) && sameCoalition(p1,p2,turn.getPlayersTurnsList()))
           if(!coalitionContains(l,l2))
-            l2.add((Player)p2.clone());
+            l2.add(p2.clone());
       }
       if(SimulationParameters.debug)
         System.out.println("candidat = "+l2.toString());

@@ -82,13 +82,13 @@ public class CoalitionalDef4AttackStrategy
         for (int i = 0; i < remainingPlayers.size(); i++) {
             Player p1 = (Player) remainingPlayers.get(i);
             ArrayList l2 = new ArrayList();
-            l2.add( (Player) p1.clone());
+            l2.add(p1.clone());
             for (int j = 0; j < remainingPlayers.size(); j++) {
                 Player p2 = (Player) remainingPlayers.get(j);
                 if (!p2.equals(p1) &&
                     this.sameCoalition(p1, p2, turn.getPlayersTurnsList()) &&
                     !coalitionContains(l, l2))
-                    l2.add( (Player) p2.clone());
+                    l2.add(p2.clone());
             }
             if (SimulationParameters.debug)
                 System.out.println("candidat = " + l2.toString());

@@ -71,13 +71,13 @@ public class CoalitionalDef5AttackStrategy extends AttackStrategy {
 		for (int i=0; i<playersList_.size(); i++) {
 			Player p1 = (Player) playersList_.get(i);
 			ArrayList candidat = new ArrayList();
-			candidat.add((Player) p1.clone());
+			candidat.add(p1.clone());
 			for (int j=0; j<playersList_.size(); j++) {
 				Player p2 = (Player) playersList_.get(j);
 				if ( !(p2.equals(p1)) ) { //je ne compte pas p1 car deja inclus
 					boolean same = sameCoalition(p1, p2, t_.getPlayersTurnsList());
 					if ( same && !coalitionContains(coaList, candidat) ) {
-						candidat.add((Player) p2.clone());
+						candidat.add(p2.clone());
 					}
 				}
 			}
