@@ -44,22 +44,16 @@ public class CoalitionalDef4DecisionStrategy extends
 			return false;
 
 		ArrayList l;
-		{
-			l = new ArrayList();
-			Player p;
-			{
-				Iterator it = lastTurnCoalition.iterator();
-				while (it.hasNext()) {
-					ArrayList l2 = (ArrayList) it.next();
-					{
-						Iterator it2 = l2.iterator();
-						while (it2.hasNext()) {
-							p = (Player) it2.next();
-							if (!l.contains(p) && !p.equals(player)) {
-								l.add(p);
-							}
-						}
-					}
+		l = new ArrayList();
+		Player p;
+		Iterator it = lastTurnCoalition.iterator();
+		while (it.hasNext()) {
+			ArrayList l2 = (ArrayList) it.next();
+			Iterator it2 = l2.iterator();
+			while (it2.hasNext()) {
+				p = (Player) it2.next();
+				if (!l.contains(p) && !p.equals(player)) {
+					l.add(p);
 				}
 			}
 		}
@@ -149,17 +143,13 @@ public class CoalitionalDef4DecisionStrategy extends
 	protected boolean sameCoalition(Player p1, Player p2, ArrayList l) {
 		PlayerTurn pt1 = null, pt2 = null;
 		Iterator it = l.iterator();
-		{
-			{
-				while (it.hasNext()) {
-					PlayerTurn pt = (PlayerTurn) it.next();
-					if (pt.getPlayer().equals(p1)) {
-						pt1 = pt;
-					} else {
-						if (pt.getPlayer().equals(p2)) {
-							pt2 = pt;
-						}
-					}
+		while (it.hasNext()) {
+			PlayerTurn pt = (PlayerTurn) it.next();
+			if (pt.getPlayer().equals(p1)) {
+				pt1 = pt;
+			} else {
+				if (pt.getPlayer().equals(p2)) {
+					pt2 = pt;
 				}
 			}
 		}
@@ -167,27 +157,21 @@ public class CoalitionalDef4DecisionStrategy extends
 			return false;
 		if (pt2.getAttackedPlayer().equals(p1))
 			return false;
-		{
-			for (it = l.iterator(); it.hasNext();) {
-				PlayerTurn pt = (PlayerTurn) it.next();
-				if (pt.getAttackedPlayer().equals(p1)) {
-					{
-						for (Iterator it2 = pt.getPlayersAcceptingSupport()
-								.iterator(); it2.hasNext();) {
-							Player p = (Player) it2.next();
-							if (p.equals(p2))
-								return false;
-						}
-					}
-				} else if (pt.getAttackedPlayer().equals(p2)) {
-					{
-						for (Iterator it2 = pt.getPlayersAcceptingSupport()
-								.iterator(); it2.hasNext();) {
-							Player p = (Player) it2.next();
-							if (p.equals(p1))
-								return false;
-						}
-					}
+		for (it = l.iterator(); it.hasNext();) {
+			PlayerTurn pt = (PlayerTurn) it.next();
+			if (pt.getAttackedPlayer().equals(p1)) {
+				for (Iterator it2 = pt.getPlayersAcceptingSupport()
+						.iterator(); it2.hasNext();) {
+					Player p = (Player) it2.next();
+					if (p.equals(p2))
+						return false;
+				}
+			} else if (pt.getAttackedPlayer().equals(p2)) {
+				for (Iterator it2 = pt.getPlayersAcceptingSupport()
+						.iterator(); it2.hasNext();) {
+					Player p = (Player) it2.next();
+					if (p.equals(p1))
+						return false;
 				}
 			}
 		}
@@ -203,14 +187,12 @@ public class CoalitionalDef4DecisionStrategy extends
 			System.out.println(coal.toString() + " " + p.toString() + " "
 					+ l.toString());
 		}
-		{
-			for (Iterator it = coal.iterator(); it.hasNext();) {
-				Player p2 = (Player) it.next();
-				if (!sameCoalition(p2, p, l)) {
-					if (SimulationParameters.debug)
-						System.out.println("non");
-					return false;
-				}
+		for (Iterator it = coal.iterator(); it.hasNext();) {
+			Player p2 = (Player) it.next();
+			if (!sameCoalition(p2, p, l)) {
+				if (SimulationParameters.debug)
+					System.out.println("non");
+				return false;
 			}
 		}
 		if (SimulationParameters.debug)
@@ -226,30 +208,23 @@ public class CoalitionalDef4DecisionStrategy extends
 			Player p = (Player) coal.remove(i);
 			if (!sameCoalition(coal, p, l)) {
 				coal.add(i, p);
-				{
-					if (SimulationParameters.debug)
-						System.out.println("Non");
-					return false;
-				}
+				if (SimulationParameters.debug)
+					System.out.println("Non");
+				return false;
 			} else
 				coal.add(i, p);
 			i++;
 		}
-		{
-			if (SimulationParameters.debug)
-				System.out.println("Oui");
-			return true;
-		}
+		if (SimulationParameters.debug)
+			System.out.println("Oui");
+		return true;
 	}
 
 	private boolean coalitionContains(ArrayList list, ArrayList l) {
-		int i = 0;
-		{
-			for (i = 0; i < list.size(); i++) {
-				ArrayList l2 = (ArrayList) list.get(i);
-				if (l2.size() == l.size() && l2.containsAll(l))
-					return true;
-			}
+		for (int i = 0; i < list.size(); i++) {
+			ArrayList l2 = (ArrayList) list.get(i);
+			if (l2.size() == l.size() && l2.containsAll(l))
+				return true;
 		}
 		return false;
 	}

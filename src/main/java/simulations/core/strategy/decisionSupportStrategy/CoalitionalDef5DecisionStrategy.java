@@ -145,17 +145,13 @@ public class CoalitionalDef5DecisionStrategy extends
 	private boolean sameCoalition(Player p1, Player p2, ArrayList l) {
 		PlayerTurn pt1 = null, pt2 = null;
 		Iterator it = l.iterator();
-		{
-			{
-				while (it.hasNext()) {
-					PlayerTurn pt = (PlayerTurn) it.next();
-					if (pt.getPlayer().equals(p1)) {
-						pt1 = pt;
-					} else {
-						if (pt.getPlayer().equals(p2)) {
-							pt2 = pt;
-						}
-					}
+		while (it.hasNext()) {
+			PlayerTurn pt = (PlayerTurn) it.next();
+			if (pt.getPlayer().equals(p1)) {
+				pt1 = pt;
+			} else {
+				if (pt.getPlayer().equals(p2)) {
+					pt2 = pt;
 				}
 			}
 		}
@@ -172,27 +168,21 @@ public class CoalitionalDef5DecisionStrategy extends
 			return false;
 
 		// (attaque J1) => null support
-		{
-			for (it = l.iterator(); it.hasNext();) {
-				PlayerTurn pt = (PlayerTurn) it.next();
-				if (pt.getAttackedPlayer().equals(p1)) {
-					{
-						for (Iterator it2 = pt.getPlayersAcceptingSupport()
-								.iterator(); it2.hasNext();) {
-							Player p = (Player) it2.next();
-							if (p.equals(p2))
-								return false;
-						}
-					}
-				} else if (pt.getAttackedPlayer().equals(p2)) {
-					{
-						for (Iterator it2 = pt.getPlayersAcceptingSupport()
-								.iterator(); it2.hasNext();) {
-							Player p = (Player) it2.next();
-							if (p.equals(p1))
-								return false;
-						}
-					}
+		for (it = l.iterator(); it.hasNext();) {
+			PlayerTurn pt = (PlayerTurn) it.next();
+			if (pt.getAttackedPlayer().equals(p1)) {
+				for (Iterator it2 = pt.getPlayersAcceptingSupport()
+						.iterator(); it2.hasNext();) {
+					Player p = (Player) it2.next();
+					if (p.equals(p2))
+						return false;
+				}
+			} else if (pt.getAttackedPlayer().equals(p2)) {
+				for (Iterator it2 = pt.getPlayersAcceptingSupport()
+						.iterator(); it2.hasNext();) {
+					Player p = (Player) it2.next();
+					if (p.equals(p1))
+						return false;
 				}
 			}
 		}
@@ -205,14 +195,12 @@ public class CoalitionalDef5DecisionStrategy extends
 			System.out.println(coal.toString() + " " + p.toString() + " "
 					+ l.toString());
 		}
-		{
-			for (Iterator it = coal.iterator(); it.hasNext();) {
-				Player p2 = (Player) it.next();
-				if (!sameCoalition(p2, p, l)) {
-					if (SimulationParameters.debug)
-						System.out.println("non");
-					return false;
-				}
+		for (Iterator it = coal.iterator(); it.hasNext();) {
+			Player p2 = (Player) it.next();
+			if (!sameCoalition(p2, p, l)) {
+				if (SimulationParameters.debug)
+					System.out.println("non");
+				return false;
 			}
 		}
 		if (SimulationParameters.debug)
@@ -228,30 +216,23 @@ public class CoalitionalDef5DecisionStrategy extends
 			Player p = (Player) coal.remove(i);
 			if (!sameCoalition(coal, p, l)) {
 				coal.add(i, p);
-				{
-					if (SimulationParameters.debug)
-						System.out.println("Non");
-					return false;
-				}
+				if (SimulationParameters.debug)
+					System.out.println("Non");
+				return false;
 			} else
 				coal.add(i, p);
 			i++;
 		}
-		{
-			if (SimulationParameters.debug)
-				System.out.println("Oui");
-			return true;
-		}
+		if (SimulationParameters.debug)
+			System.out.println("Oui");
+		return true;
 	}
 
 	private boolean coalitionContains(ArrayList list, ArrayList l) {
-		int i = 0;
-		{
-			for (i = 0; i < list.size(); i++) {
-				ArrayList l2 = (ArrayList) list.get(i);
-				if (l2.size() == l.size() && l2.containsAll(l))
-					return true;
-			}
+		for (int i = 0; i < list.size(); i++) {
+			ArrayList l2 = (ArrayList) list.get(i);
+			if (l2.size() == l.size() && l2.containsAll(l))
+				return true;
 		}
 		return false;
 	}
